@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import d0.m_2;
+
+/**
+ * Base for the header layout: an icon, a title and the root, with no variables.
+ */
+public abstract class AbstractHeaderBinding extends m_2 {
+
+    // views
+    public final AppCompatImageView icon;
+    public final TextView title;
+    public final RelativeLayout rootLayout;
+
+    public AbstractHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    AppCompatImageView icon, TextView title, RelativeLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.title = title;
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,158 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import callback.ClickListener;
+import characters.MainViewModel;
+import com.meldatro.apps.simplespecialcharacters.data.CharacterData;
+import handlers.CharacterClickHandler;
+
+public class CharacterItemBinding extends CharacterBaseBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Null, so no views are looked up by id. The bindings array holds only slot 0 (root layout)
+     * and slot 1 (text view).
+     */
+    public static final android.util.SparseIntArray sViewsWithIds = null;
+    // listeners
+    public final android.view.View.OnClickListener mCallback7;
+
+    public CharacterItemBinding(@NonNull d0.e_2 bindingComponent, @NonNull View root) {
+        // 2 is the bindings array length, covering slots 0 and 1.
+        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+    public CharacterItemBinding(d0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            );
+        this.textView.setTag(null);
+        this.rootLayout.setTag(null);
+        B(root);
+        // listeners
+        mCallback7 = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    /**
+     * Ids 3, 5 and 6 set character, clickHandler and presenter. Other ids return false.
+     */
+    @Override
+    public boolean C(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setCharacter((CharacterData) variable);
+        }
+        else if (5 == variableId) {
+            setClickHandler((CharacterClickHandler) variable);
+        }
+        else if (6 == variableId) {
+            setPresenter((MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces the all-ones initial value, so the first pass sets the text and attaches
+            // the root click listener.
+            mDirtyFlags = 0x8L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setCharacter(@Nullable CharacterData Character) {
+        this.character = Character;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(3);
+        super.y();
+    }
+    /**
+     * The 0x2 bit has no branch in k(), because the handler is read when a click happens.
+     */
+    public void setClickHandler(@Nullable CharacterClickHandler ClickHandler) {
+        this.clickHandler = ClickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        d(5);
+        super.y();
+    }
+    /**
+     * Only stores the value, with no dirty bit and no rebind, since k() never reads presenter.
+     */
+    public void setPresenter(@Nullable MainViewModel Presenter) {
+        this.presenter = Presenter;
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // ------------------------- Click call back
+
+    @Override
+    public final void onClick(int arg0, android.view.View arg1) {
+        // clickHandler != null
+        CharacterClickHandler clickHandler = this.clickHandler;
+        // The local copy keeps the check and the call on the same handler. A null handler drops
+        // the click.
+        if (clickHandler != null) {
+            clickHandler.onItemClick(arg1);
+        }
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String characterText = null;
+        com.meldatro.apps.simplespecialcharacters.data.CharacterData character = this.character;
+
+        // 0x9 is the character bit (0x1) or the invalidate-all bit (0x8); either one refreshes the
+        // text.
+        if ((dirtyFlags & 0x9L) != 0) {
+            // With no character, characterText stays null and null is still passed on for the text
+            // view.
+            if (character != null) {
+                // read character.text
+                characterText = character.getText();
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            e0.b_2.b(this.textView, characterText);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.rootLayout.setOnClickListener(mCallback7);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): character
+        flag 1 (0x2L): clickHandler
+        flag 3 (0x8L): invalidate all
+    flag mapping end*/
+}

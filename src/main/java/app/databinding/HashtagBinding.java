@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import callback.OnClickListener;
+import com.greenfrvr.hashtagview.HashtagView;
+import d0.e_2;
+import d0.m_2;
+import app.ui.SpecialCharacterPackView;
+
+/**
+ * Hashtag row whose button forwards clicks to the bound pack model's onCloseClick.
+ */
+public class HashtagBinding extends AbstractHashtagBinding implements OnClickListener.Listener {
+
+    // view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296769, 2);
+    }
+
+    /**
+     * Filled here from slots 0 and 1 rather than by the base constructor.
+     */
+    public final LinearLayout container;
+    public final AppCompatImageButton button;
+	public final View.OnClickListener mCallback;
+    public long mDirtyFlags = -1L;
+
+    public HashtagBinding(e_2 bindingComponent, View root) {
+        // 3 slots: 0 is the container and 1 the button; 2, the hashtag view, is in sViewsWithIds.
+        this(bindingComponent, root, m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    public HashtagBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (HashtagView) bindings[2]);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.button = (AppCompatImageButton) bindings[1];
+        this.button.setTag(null);
+        B(root);
+
+        mCallback = new OnClickListener(this, 1);
+        initDirtyFlags();
+    }
+
+    public void initDirtyFlags() {
+        synchronized (this) {
+            // 0x2 marks the one-time listener wiring, and 0x1 is the bit that setHashtagModel
+            // sets.
+            mDirtyFlags = 0x2L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 4 is accepted.
+        if (4 == variableId) {
+            setHashtagModel((SpecialCharacterPackView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setHashtagModel(SpecialCharacterPackView HashtagModel) {
+        this.mHashtagModel = HashtagModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(4);
+        super.y();
+    }
+
+	@Override
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+		// The model is read once into a local, so a click with no model does nothing. sourceId is
+		// ignored because there is only one callback.
+		final SpecialCharacterPackView HashtagModel = mHashtagModel;
+        if (HashtagModel != null) {
+            HashtagModel.onCloseClick(callbackArg0);
+		}
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Copied and cleared under the lock, so bits set during the rest of k stay pending.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.button.setOnClickListener(mCallback);
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import d0.e_2;
+import d0.m_2;
+
+/**
+ * Header layout with no variables or bound expressions; k only clears the flags.
+ */
+public class HeaderBinding extends AbstractHeaderBinding {
+
+    // view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296390, 1);
+        sViewsWithIds.put(2131296391, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public HeaderBinding(e_2 bindingComponent, View root) {
+        // 3 slots: 0 is the root, while 1 and 2 come from sViewsWithIds.
+        this(bindingComponent, root, m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    public HeaderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (TextView) bindings[2],
+                (RelativeLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+
+        B(root);
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        // Accepts every variable id and stores nothing.
+        return true;
+    }
+
+    public void initDirtyFlags() {
+        synchronized (this) {
+            // 0x1 is the only bit this layout uses; q stays true until k clears it.
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void k() {
+        // There is nothing to bind, so clearing the flags is all k does.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+
+    }
+
+	@Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+}

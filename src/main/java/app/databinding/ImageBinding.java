@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import d0.e_2;
+import d0.m_2;
+
+/**
+ * Image row with no variables or bound expressions; k only clears the flags.
+ */
+public class ImageBinding extends AbstractImageBinding {
+
+    // view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296348, 1);
+        sViewsWithIds.put(2131296347, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ImageBinding(e_2 bindingComponent, View root) {
+        // 3 slots: 0 is rightLayout, the root. Slot 1, leftLayout, and slot 2, the image, come
+        // from sViewsWithIds.
+        this(bindingComponent, root, m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    public ImageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (RelativeLayout) bindings[1],
+                (RelativeLayout) bindings[0]);
+        this.rightLayout.setTag(null);
+
+        B(root);
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        // Accepts every variable id and stores nothing.
+        return true;
+    }
+
+    public void initDirtyFlags() {
+        synchronized (this) {
+            // 0x1 is the only bit used; q stays true until k clears it.
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+
+    }
+
+	@Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+}

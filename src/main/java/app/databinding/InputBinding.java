@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import d0.e_2;
+import d0.m_2;
+import helper.BindingHelper;
+import app.ui.InputModel;
+
+/**
+ * Input layout with no bound expressions; k only clears the flags.
+ */
+public class InputBinding extends AbstractInputBinding {
+
+	// view ids mapped to their index in the bindings array
+	public static final SparseIntArray sViewsWithIds;
+
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(2131296741, 1);
+		sViewsWithIds.put(2131296742, 2);
+		sViewsWithIds.put(2131296739, 3);
+	}
+
+	public long mDirtyFlags = -1L;
+
+	public InputBinding(e_2 bindingComponent, View root) {
+		// 4 slots: 0 is the root, 1 the clear button, 2 the input layout and 3 the edit text.
+		this(bindingComponent, root, m_2.t(bindingComponent, root, 4, null, sViewsWithIds));
+	}
+
+	public InputBinding(e_2 bindingComponent, View root, Object[] bindings) {
+		// Slot 3 is the edit text even though it is the second view parameter.
+		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[3], (ImageButton) bindings[1], (TextInputLayout) bindings[2]);
+		this.rootLayout.setTag(null);
+
+		B(root);
+		initDirtyFlags();
+	}
+
+	@Override
+	public boolean C(int variableId, Object variable) {
+		boolean variableSet = true;
+		// Id 4 is accepted, but its value only goes to BindingHelper.check. setInputModel receives
+		// null and stores nothing.
+		if (4 == variableId) {
+			BindingHelper.check(variable);
+			setInputModel(null);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setInputModel(InputModel inputModel) {
+		// not used by this layout's bindings
+	}
+
+	public void initDirtyFlags() {
+		synchronized (this) {
+			// 0x2 is the only bit set, and k clears it without binding anything.
+			mDirtyFlags = 0x2L;
+		}
+		y();
+	}
+
+	@Override
+	public boolean u(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void k() {
+		synchronized (this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean q() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,172 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import callback.OnClickListener;
+import com.meldatro.apps.simplespecialcharacters.custom.toolbar.CustomToolbar;
+import com.meldatro.apps.simplespecialcharacters.ui.main.main.MainFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import d0.e_2;
+import d0.m_2;
+import characters.MainViewModel;
+
+/**
+ * Three buttons forward to the bound fragment: menu via callback 1 to onSettingClicked, first via
+ * 2 to onRemoveAdsClicked, second via 3 to showPackSelectionDialog.
+ */
+public class MainBinding extends AbstractMainBinding implements OnClickListener.Listener {
+
+    // view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296414, 4);
+        sViewsWithIds.put(2131296866, 5);
+        sViewsWithIds.put(2131296345, 6);
+        sViewsWithIds.put(2131296404, 7);
+        sViewsWithIds.put(2131296837, 8);
+        sViewsWithIds.put(2131296838, 9);
+        sViewsWithIds.put(2131296796, 10);
+        sViewsWithIds.put(2131296328, 11);
+    }
+
+    public long mDirtyFlags = -1L;
+	public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback1;
+	public final View.OnClickListener mCallback2;
+
+    public MainBinding(e_2 bindingComponent, View root) {
+        // 12 slots, 0 to 11. Slots 0 to 3 are not in sViewsWithIds; 4 to 11 are.
+        this(bindingComponent, root, m_2.t(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    public MainBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Each cast must match its slot. Slot 2 is firstButton and slot 3 is secondButton;
+        // swapping them compiles but crosses their click handlers.
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[11], (AppBarLayout) bindings[6],
+                (CollapsingToolbarLayout) bindings[7], (CoordinatorLayout) bindings[4], (AppCompatButton) bindings[2],
+                (ConstraintLayout) bindings[0], (AppCompatButton) bindings[3], (ImageButton) bindings[1], (TabLayout) bindings[10],
+                (CustomToolbar) bindings[8], (TextView) bindings[9], (ViewPager) bindings[5]);
+        this.firstButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.secondButton.setTag(null);
+        this.menuButton.setTag(null);
+        B(root);
+
+        // Each number is the sourceId that _internalCallbackOnClick switches on, so it must be
+        // unique within this binding.
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+	    mCallback2 = new OnClickListener(this, 2);
+	    initDirtyFlags();
+    }
+
+    public void initDirtyFlags() {
+        synchronized (this) {
+            // Only 0x4 remains, so the first k attaches all three listeners.
+            mDirtyFlags = 0x4L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setMainFragment((MainFragment) variable);
+        } else if (6 == variableId) {
+            setMainViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Sets 0x1, but k only checks 0x4. The handlers read mMainFragment at click time, so a new
+     * fragment takes effect without rewiring.
+     */
+    public void setMainFragment(MainFragment MainFragment) {
+        this.mMainFragment = MainFragment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(2);
+        super.y();
+    }
+
+    public void setMainViewModel(MainViewModel mainViewModel) {
+        this.mMainViewModel = mainViewModel;
+    }
+
+	@Override
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
+		// An unknown sourceId matches no case and does nothing. Each case copies the fragment to a
+		// local, so the null check and the call see the same one.
+		switch (sourceId) {
+			case 1: {
+                final MainFragment MainFragment = mMainFragment;
+				if (MainFragment != null) {
+                    MainFragment.onSettingClicked(callbackArg0);
+				}
+                break;
+			}
+			case 2: {
+                final MainFragment MainFragment = mMainFragment;
+				if (MainFragment != null) {
+                    MainFragment.onRemoveAdsClicked(callbackArg0);
+				}
+                break;
+			}
+			case 3: {
+                final MainFragment MainFragment = mMainFragment;
+				if (MainFragment != null) {
+                    MainFragment.showPackSelectionDialog(callbackArg0);
+				}
+                break;
+			}
+        }
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // firstButton uses id 2, secondButton uses 3 and menuButton uses 1.
+            this.firstButton.setOnClickListener(mCallback2);
+            this.secondButton.setOnClickListener(mCallback3);
+            this.menuButton.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import d0.e_2;
+import d0.m_2;
+import app.ui.AdCardView;
+
+/**
+ * Native ad layout with no bound expressions. The model is stored, and k sets no view.
+ */
+public class NativeAdBinding extends AbstractNativeAdBinding {
+
+    // view ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296629, 1);
+        sViewsWithIds.put(2131296790, 2);
+        sViewsWithIds.put(2131296699, 3);
+        sViewsWithIds.put(2131296700, 4);
+        sViewsWithIds.put(2131296625, 5);
+        sViewsWithIds.put(2131296645, 6);
+        sViewsWithIds.put(2131296334, 7);
+        sViewsWithIds.put(2131296696, 8);
+        sViewsWithIds.put(2131296630, 9);
+        sViewsWithIds.put(2131296517, 10);
+        sViewsWithIds.put(2131296327, 11);
+        sViewsWithIds.put(2131296628, 12);
+        sViewsWithIds.put(2131296627, 13);
+        sViewsWithIds.put(2131296411, 14);
+        sViewsWithIds.put(2131296541, 15);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public NativeAdBinding(e_2 bindingComponent, View root) {
+        // 16 slots, 0 to 15. Only slot 0 has no entry in sViewsWithIds.
+        this(bindingComponent, root, m_2.t(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    public NativeAdBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Casts follow the base's parameter order, not slot order. Slot 0, the root, is
+        // bodyLayout, which is the one view whose tag is cleared.
+        super(bindingComponent, root, 0, (AdChoicesView) bindings[11], (TextView) bindings[7],
+                (TextView) bindings[14], (ImageView) bindings[10], (ProgressBar) bindings[15],
+                (ConstraintLayout) bindings[5], (Button) bindings[13], (LinearLayout) bindings[12],
+                (NativeAdView) bindings[1], (MediaView) bindings[9], (TextView) bindings[6],
+                (TextView) bindings[8], (RelativeLayout) bindings[3], (ImageView) bindings[4],
+                (RelativeLayout) bindings[0], (LinearLayout) bindings[2]);
+        this.bodyLayout.setTag(null);
+
+        B(root);
+        initDirtyFlags();
+    }
+
+    @Override
+    public boolean C(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 4 is accepted; any other id returns false.
+        if (4 == variableId) {
+            setAdModel((AdCardView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void initDirtyFlags() {
+        synchronized (this) {
+            // 0x2 is the only bit set, and k clears it without binding anything.
+            mDirtyFlags = 0x2L;
+        }
+        y();
+    }
+
+    @Override
+    public boolean u(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setAdModel(AdCardView adModel) {
+        // No dirty bit is set, so changing the model leaves q unchanged.
+        this.mAdModel = adModel;
+    }
+
+	@Override
+	public void k() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+
+
+    }
+
+	@Override
+    public boolean q() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+}
