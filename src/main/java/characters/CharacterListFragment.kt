@@ -19,8 +19,9 @@ import kotlinx.coroutines.withContext
 import scrolling.ScrollHelper
 import decoration.SpacingItemDecoration
 import base.BaseFragment
+import app.databinding.AbstractScrollListBinding
 
-class CharacterListFragment : BaseFragment<MainViewModel>(R.layout.fragment_character_list, MainViewModel::class) {
+class CharacterListFragment : BaseFragment<MainViewModel, AbstractScrollListBinding>(R.layout.fragment_character_list, MainViewModel::class) {
     companion object {
 
         fun newInstance(
@@ -67,7 +68,7 @@ class CharacterListFragment : BaseFragment<MainViewModel>(R.layout.fragment_char
         // 선택된 문자열
         viewModel.selectedCharacter.observe(this) { characterData: CharacterData? ->
 
-            Logger.instance.log("특수문자 : " + characterData?.text)
+            Logger.debug("특수문자 : " + characterData?.text)
         }
     }
 
@@ -97,7 +98,7 @@ class CharacterListFragment : BaseFragment<MainViewModel>(R.layout.fragment_char
 
 
     private fun onFirstVisible() {
-        Logger.instance.log("firstVisibleCall")
+        Logger.debug("firstVisibleCall")
 
         // The flag is set before the coroutine starts, so another call cannot begin a second fill
         // while one is running.
@@ -108,7 +109,7 @@ class CharacterListFragment : BaseFragment<MainViewModel>(R.layout.fragment_char
 
                 // Fills the adapter's list in place off the main thread; the adapter is told only
                 // afterwards, on the main thread.
-                CharacterManager.instance.fillCharacterList(context, this@CharacterListFragment.adapter.items, this@CharacterListFragment.characterPackNo)
+                CharacterManager.fillCharacterList(context, this@CharacterListFragment.adapter.items, this@CharacterListFragment.characterPackNo)
 
                 withContext(Dispatchers.Main) {
                     this@CharacterListFragment.adapter.notifyDataSetChanged()
@@ -131,8 +132,6 @@ class CharacterListFragment : BaseFragment<MainViewModel>(R.layout.fragment_char
 
     override fun onResume() {
         super.onResume()
-
-        Z()
     }
 
 
@@ -181,8 +180,8 @@ class CharacterListFragment : BaseFragment<MainViewModel>(R.layout.fragment_char
             })
 
             // 4dp gaps between items plus 4dp padding on every edge.
-            this.addItemDecoration(SpacingItemDecoration(AppUtils.helper.toPx(this.context, 4f)))
-            this.setPadding(AppUtils.helper.toPx(this.context, 4f), AppUtils.helper.toPx(this.context, 4f), AppUtils.helper.toPx(this.context, 4f), AppUtils.helper.toPx(this.context, 4f))
+            this.addItemDecoration(SpacingItemDecoration(AppUtils.appUtilsHelper.toPx(this.context, 4f)))
+            this.setPadding(AppUtils.appUtilsHelper.toPx(this.context, 4f), AppUtils.appUtilsHelper.toPx(this.context, 4f), AppUtils.appUtilsHelper.toPx(this.context, 4f), AppUtils.appUtilsHelper.toPx(this.context, 4f))
             this.setHasFixedSize(true)
         }
     }

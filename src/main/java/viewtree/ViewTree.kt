@@ -12,4 +12,7 @@ object ViewTree {
             yieldAll(recursiveChildSequence(view))
         }
     }
+
+    private fun recursiveChildSequence(viewGroup: ViewGroup): Sequence<View> =
+        (0 until viewGroup.childCount).asSequence().flatMap { traversal(viewGroup.getChildAt(it)) }
 }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import com.greenfrvr.hashtagview.HashtagView;
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SpecialCharacterPackView;
 
 /**
  * Base for the hashtag row: the tag view and the pack model variable. The container and the button
  * are held by the subclass.
  */
-public abstract class AbstractHashtagBinding extends m_2 {
+public abstract class AbstractHashtagBinding extends ViewDataBinding {
 
     // views
     public final HashtagView hashtagView;

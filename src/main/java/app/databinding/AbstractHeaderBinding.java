@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the header layout: an icon, a title and the root, with no variables.
  */
-public abstract class AbstractHeaderBinding extends m_2 {
+public abstract class AbstractHeaderBinding extends ViewDataBinding {
 
     // views
     public final AppCompatImageView icon;

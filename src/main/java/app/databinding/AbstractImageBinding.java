@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the image row: an image view and two layouts, with no variables.
  */
-public abstract class AbstractImageBinding extends m_2 {
+public abstract class AbstractImageBinding extends ViewDataBinding {
 
     // views
     public final AppCompatImageView image;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the text input layout: root, edit text, clear button and input layout. No variable is
  * held here.
  */
-public abstract class AbstractInputBinding extends m_2 {
+public abstract class AbstractInputBinding extends ViewDataBinding {
 
     // views
     public final ConstraintLayout rootLayout;

@@ -15,14 +15,14 @@ import com.meldatro.apps.simplespecialcharacters.ui.main.main.MainFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 import characters.MainViewModel;
 
 /**
  * Base for the main screen layout: twelve view references fixed at construction, plus the fragment
  * and view model variables set by the subclass.
  */
-public abstract class AbstractMainBinding extends m_2 {
+public abstract class AbstractMainBinding extends ViewDataBinding {
 	
     public final RelativeLayout container;
     public final AppBarLayout appBar;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.AdCardView;
 
 /**
  * Base holding the sixteen views of the native ad layout and the ad model variable. The views are
  * public final fields, fixed at construction.
  */
-public abstract class AbstractNativeAdBinding extends m_2 {
+public abstract class AbstractNativeAdBinding extends ViewDataBinding {
 
     // views
     public final AdChoicesView adChoicesView;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.simplespecialcharacters.view.ScrollArrowView;
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 import characters.CharacterListFragment;
 import characters.MainViewModel;
 
@@ -15,7 +15,7 @@ import characters.MainViewModel;
  * Base for the scroll list layout. The four views are fixed at construction; the fragment and view
  * model variables are filled in later by the subclass setters.
  */
-public abstract class AbstractScrollListBinding extends m_2 {
+public abstract class AbstractScrollListBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.SpecialCharacterView;
-import callback.ClickListener;
+import callback.OnClickListener;
 import com.meldatro.apps.simplespecialcharacters.R;
 
-public class ButtonPanelBinding extends FormBinding implements ClickListener.ClickHandler {
+public class ButtonPanelBinding extends FormBinding implements OnClickListener.Listener {
 
     /**
      * Maps layout ids to slots in the bindings array. Slots 7 to 9 hold these views, so the array
@@ -31,12 +31,12 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
     public final android.view.View.OnClickListener mCallback6;
     public final android.view.View.OnClickListener mCallback1;
 
-    public ButtonPanelBinding(@NonNull d0.e_2 bindingComponent, @NonNull View root) {
+    public ButtonPanelBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the bindings array length. It must exceed the highest slot index read below, which
         // is 9.
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    public ButtonPanelBinding(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public ButtonPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass constructor's parameter order. Slot 0 is the root
         // RelativeLayout, and slot 1 is kept back for Button005 below.
         super(bindingComponent, root, 0
@@ -50,22 +50,22 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             );
-        this.Button001.setTag(null);
-        this.Button002.setTag(null);
-        this.Button003.setTag(null);
-        this.Button004.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
         this.Button005 = (androidx.appcompat.widget.AppCompatImageButton) bindings[1];
         this.Button005.setTag(null);
-        this.mboundView0.setTag(null);
-        this.Button006.setTag(null);
-        B(root);
+        this.actionLayout.setTag(null);
+        this.fifthButton.setTag(null);
+        setRootTag(root);
         // listeners
-        mCallback6 = new ClickListener(this, 6);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback3 = new ClickListener(this, 3);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
         // Replaces the all-ones initial flags with only the invalidate-all bit, so the first k()
         // pass attaches every click listener.
         invalidateAll();
@@ -75,7 +75,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
      * Variable id 4 is the only one accepted. Any other id returns false and changes nothing.
      */
     @Override
-    public boolean C(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             setHandler((SpecialCharacterView) variable);
@@ -92,11 +92,11 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
             // that bit anyway.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,33 +110,33 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
      * The 0x1 bit has no branch in k().
      */
     public void setHandler(@Nullable SpecialCharacterView Handler) {
-        this.formModel = Handler;
+        this.mFormModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(4);
-        super.y();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
      * No observable fields are tracked, so every change notification is ignored.
      */
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // ------------------------- Click call back
 
     @Override
-    public final void onClick(int arg0, android.view.View arg1) {
-        // Case values are the listener ids: 4, 3 and 2 reposition the layout (Button001,
-        // Button002, Button006), 5 copies (Button003), 6 copies and finishes (Button004), 1 closes
+    public final void _internalCallbackOnClick(int arg0, android.view.View arg1) {
+        // Case values are the listener ids: 4, 3 and 2 reposition the layout (firstButton,
+        // secondButton, fifthButton), 5 copies (thirdButton), 6 copies and finishes (fourthButton), 1 closes
         // (Button005).
         switch(arg0) {
         case 4: {
             // handler != null
-            SpecialCharacterView handler = this.formModel;
+            SpecialCharacterView handler = this.mFormModel;
             // The handler is read once into a local so the check and the call see the same object.
             // A null handler makes the click a no-op.
             if (handler != null) {
@@ -146,7 +146,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
         }
         case 3: {
             // handler != null
-            SpecialCharacterView handler = this.formModel;
+            SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
                 handler.updateLayoutPosition(arg1);
             }
@@ -154,7 +154,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
         }
         case 6: {
             // handler != null
-            SpecialCharacterView handler = this.formModel;
+            SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
                 handler.onCopyAndFinishClick(arg1);
             }
@@ -162,7 +162,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
         }
         case 1: {
             // handler != null
-            SpecialCharacterView handler = this.formModel;
+            SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
                 handler.onCloseClick(arg1);
             }
@@ -170,7 +170,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
         }
         case 5: {
             // handler != null
-            SpecialCharacterView handler = this.formModel;
+            SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
                 handler.onCopyClick(arg1);
             }
@@ -178,7 +178,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
         }
         case 2: {
             // handler != null
-            SpecialCharacterView handler = this.formModel;
+            SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
                 handler.updateLayoutPosition(arg1);
             }
@@ -188,7 +188,7 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, then applied outside it. Bits set during
         // the pass wait for the next one.
@@ -199,12 +199,12 @@ public class ButtonPanelBinding extends FormBinding implements ClickListener.Cli
         // Listeners are set only on full invalidation. A handler change alone leaves them
         // untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.Button001.setOnClickListener(mCallback4);
-            this.Button002.setOnClickListener(mCallback3);
-            this.Button003.setOnClickListener(mCallback5);
-            this.Button004.setOnClickListener(mCallback6);
+            this.firstButton.setOnClickListener(mCallback4);
+            this.secondButton.setOnClickListener(mCallback3);
+            this.thirdButton.setOnClickListener(mCallback5);
+            this.fourthButton.setOnClickListener(mCallback6);
             this.Button005.setOnClickListener(mCallback1);
-            this.Button006.setOnClickListener(mCallback2);
+            this.fifthButton.setOnClickListener(mCallback2);
         }
     }
     // dirty flag

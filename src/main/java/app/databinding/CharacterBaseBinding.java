@@ -15,7 +15,7 @@ import handlers.CharacterClickHandler;
  * Holds the item views and the bound variables. Subclass setters assign presenter, character and
  * clickHandler.
  */
-public abstract class CharacterBaseBinding extends d0.m_2 {
+public abstract class CharacterBaseBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
     public final TextView textView;

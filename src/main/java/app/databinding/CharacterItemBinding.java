@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ClickListener;
+import callback.OnClickListener;
 import characters.MainViewModel;
 import com.meldatro.apps.simplespecialcharacters.data.CharacterData;
 import handlers.CharacterClickHandler;
 
-public class CharacterItemBinding extends CharacterBaseBinding implements ClickListener.ClickHandler {
+public class CharacterItemBinding extends CharacterBaseBinding implements OnClickListener.Listener {
 
     /**
      * Null, so no views are looked up by id. The bindings array holds only slot 0 (root layout)
@@ -20,20 +20,20 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
     // listeners
     public final android.view.View.OnClickListener mCallback7;
 
-    public CharacterItemBinding(@NonNull d0.e_2 bindingComponent, @NonNull View root) {
+    public CharacterItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the bindings array length, covering slots 0 and 1.
-        this(bindingComponent, root, d0.m_2.t(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    public CharacterItemBinding(d0.e_2 bindingComponent, View root, Object[] bindings) {
+    public CharacterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.textView.setTag(null);
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         // listeners
-        mCallback7 = new ClickListener(this, 1);
+        mCallback7 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -41,7 +41,7 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
      * Ids 3, 5 and 6 set character, clickHandler and presenter. Other ids return false.
      */
     @Override
-    public boolean C(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
             setCharacter((CharacterData) variable);
@@ -64,11 +64,11 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
             // the root click listener.
             mDirtyFlags = 0x8L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,8 +82,8 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     /**
      * The 0x2 bit has no branch in k(), because the handler is read when a click happens.
@@ -93,8 +93,8 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(5);
-        super.y();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /**
      * Only stores the value, with no dirty bit and no rebind, since k() never reads presenter.
@@ -104,14 +104,14 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // ------------------------- Click call back
 
     @Override
-    public final void onClick(int arg0, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int arg0, android.view.View arg1) {
         // clickHandler != null
         CharacterClickHandler clickHandler = this.clickHandler;
         // The local copy keeps the check and the call on the same handler. A null handler drops
@@ -122,7 +122,7 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +142,7 @@ public class CharacterItemBinding extends CharacterBaseBinding implements ClickL
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            e0.b_2.b(this.textView, characterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, characterText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(mCallback7);

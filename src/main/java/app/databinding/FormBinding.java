@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import d0.m_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SpecialCharacterView;
 
 /**
  * Base for the form layout: five buttons, a text field with its layout, two containers and the
  * form model variable.
  */
-public abstract class FormBinding extends m_2 {
+public abstract class FormBinding extends ViewDataBinding {
 	
     public final AppCompatButton firstButton;
     public final AppCompatButton secondButton;

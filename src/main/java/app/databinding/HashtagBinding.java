@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import callback.OnClickListener;
 import com.greenfrvr.hashtagview.HashtagView;
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.SpecialCharacterPackView;
 
 /**
@@ -33,34 +33,34 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
 	public final View.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
 
-    public HashtagBinding(e_2 bindingComponent, View root) {
+    public HashtagBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the container and 1 the button; 2, the hashtag view, is in sViewsWithIds.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    public HashtagBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public HashtagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (HashtagView) bindings[2]);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.button = (AppCompatImageButton) bindings[1];
         this.button.setTag(null);
-        B(root);
+        setRootTag(root);
 
         mCallback = new OnClickListener(this, 1);
-        initDirtyFlags();
+        invalidateAll();
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks the one-time listener wiring, and 0x1 is the bit that setHashtagModel
             // sets.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 4 is accepted.
         if (4 == variableId) {
@@ -72,7 +72,7 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,8 +81,8 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(4);
-        super.y();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
 	@Override
@@ -96,7 +96,7 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copied and cleared under the lock, so bits set during the rest of k stay pending.
@@ -109,7 +109,7 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

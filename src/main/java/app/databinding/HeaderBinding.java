@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Header layout with no variables or bound expressions; k only clears the flags.
@@ -26,41 +26,41 @@ public class HeaderBinding extends AbstractHeaderBinding {
 
     public long mDirtyFlags = -1L;
 
-    public HeaderBinding(e_2 bindingComponent, View root) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root, while 1 and 2 come from sViewsWithIds.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    public HeaderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (TextView) bindings[2],
                 (RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        B(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and stores nothing.
         return true;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this layout uses; q stays true until k clears it.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // There is nothing to bind, so clearing the flags is all k does.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -70,7 +70,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
     }
 
 	@Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Image row with no variables or bound expressions; k only clears the flags.
@@ -25,42 +25,42 @@ public class ImageBinding extends AbstractImageBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ImageBinding(e_2 bindingComponent, View root) {
+    public ImageBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is rightLayout, the root. Slot 1, leftLayout, and slot 2, the image, come
         // from sViewsWithIds.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    public ImageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (RelativeLayout) bindings[1],
                 (RelativeLayout) bindings[0]);
         this.rightLayout.setTag(null);
 
-        B(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id and stores nothing.
         return true;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit used; q stays true until k clears it.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public class ImageBinding extends AbstractImageBinding {
     }
 
 	@Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import helper.BindingHelper;
 import app.ui.InputModel;
 
@@ -30,22 +30,22 @@ public class InputBinding extends AbstractInputBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public InputBinding(e_2 bindingComponent, View root) {
+	public InputBinding(DataBindingComponent bindingComponent, View root) {
 		// 4 slots: 0 is the root, 1 the clear button, 2 the input layout and 3 the edit text.
-		this(bindingComponent, root, m_2.t(bindingComponent, root, 4, null, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	public InputBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	public InputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 3 is the edit text even though it is the second view parameter.
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[3], (ImageButton) bindings[1], (TextInputLayout) bindings[2]);
 		this.rootLayout.setTag(null);
 
-		B(root);
-		initDirtyFlags();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean C(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		// Id 4 is accepted, but its value only goes to BindingHelper.check. setInputModel receives
 		// null and stores nothing.
@@ -62,28 +62,28 @@ public class InputBinding extends AbstractInputBinding {
 		// not used by this layout's bindings
 	}
 
-	public void initDirtyFlags() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x2 is the only bit set, and k clears it without binding anything.
 			mDirtyFlags = 0x2L;
 		}
-		y();
+		requestRebind();
 	}
 
 	@Override
-	public boolean u(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void k() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean q() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -17,8 +17,8 @@ import com.meldatro.apps.simplespecialcharacters.ui.main.main.MainFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import characters.MainViewModel;
 
 /**
@@ -47,12 +47,12 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
     public final View.OnClickListener mCallback1;
 	public final View.OnClickListener mCallback2;
 
-    public MainBinding(e_2 bindingComponent, View root) {
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots, 0 to 11. Slots 0 to 3 are not in sViewsWithIds; 4 to 11 are.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public MainBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match its slot. Slot 2 is firstButton and slot 3 is secondButton;
         // swapping them compiles but crosses their click handlers.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[11], (AppBarLayout) bindings[6],
@@ -63,26 +63,26 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
         this.contentLayout.setTag(null);
         this.secondButton.setTag(null);
         this.menuButton.setTag(null);
-        B(root);
+        setRootTag(root);
 
         // Each number is the sourceId that _internalCallbackOnClick switches on, so it must be
         // unique within this binding.
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);
 	    mCallback2 = new OnClickListener(this, 2);
-	    initDirtyFlags();
+	    invalidateAll();
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x4 remains, so the first k attaches all three listeners.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setMainFragment((MainFragment) variable);
@@ -95,7 +95,7 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -108,8 +108,8 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.y();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setMainViewModel(MainViewModel mainViewModel) {
@@ -146,7 +146,7 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -161,7 +161,7 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

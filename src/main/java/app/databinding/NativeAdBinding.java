@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.AdCardView;
 
 /**
@@ -47,12 +47,12 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
 
     public long mDirtyFlags = -1L;
 
-    public NativeAdBinding(e_2 bindingComponent, View root) {
+    public NativeAdBinding(DataBindingComponent bindingComponent, View root) {
         // 16 slots, 0 to 15. Only slot 0 has no entry in sViewsWithIds.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    public NativeAdBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public NativeAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base's parameter order, not slot order. Slot 0, the root, is
         // bodyLayout, which is the one view whose tag is cleared.
         super(bindingComponent, root, 0, (AdChoicesView) bindings[11], (TextView) bindings[7],
@@ -63,12 +63,12 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
                 (RelativeLayout) bindings[0], (LinearLayout) bindings[2]);
         this.bodyLayout.setTag(null);
 
-        B(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 4 is accepted; any other id returns false.
         if (4 == variableId) {
@@ -79,16 +79,16 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
         return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only bit set, and k clears it without binding anything.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
     }
 
 	@Override
-	public void k() {
+	public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -107,7 +107,7 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
     }
 
 	@Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

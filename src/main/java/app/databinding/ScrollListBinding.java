@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatro.apps.simplespecialcharacters.view.ScrollArrowView;
 import common.utils.ScrollUtils;
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import characters.CharacterListFragment;
 import characters.MainViewModel;
 
@@ -31,24 +31,24 @@ public class ScrollListBinding extends AbstractScrollListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ScrollListBinding(e_2 bindingComponent, View root) {
+    public ScrollListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 and 1 are not in sViewsWithIds, while 2 and 3 are.
-        this(bindingComponent, root, m_2.t(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    public ScrollListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ScrollListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match slots: 3 is the progress bar, 2 the recycler view, 0 the root and 1 the
         // arrow.
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (RecyclerView) bindings[2],
                 (RelativeLayout) bindings[0], (ScrollArrowView) bindings[1]);
         this.rootLayout.setTag(null);
         this.scrollArrowView.setTag(null);
-        B(root);
-        initDirtyFlags();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 2 and 6 are accepted; any other id returns false.
         if (2 == variableId) {
@@ -61,16 +61,16 @@ public class ScrollListBinding extends AbstractScrollListBinding {
         return variableSet;
     }
 
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x4 remains, so the first k binds the arrow and later passes skip it.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public class ScrollListBinding extends AbstractScrollListBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copied and cleared under the lock, so bits set during the rest of k stay pending.
@@ -96,7 +96,7 @@ public class ScrollListBinding extends AbstractScrollListBinding {
     }
 
 	@Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import callback.OnClickListener;
 import com.meldatro.apps.simplespecialcharacters.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.simplespecialcharacters.ui.webview.WebViewActivity;
-import d0.e_2;
-import d0.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import webview.WebViewState;
 
 /**
@@ -41,12 +41,12 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
      */
     public long mDirtyFlags = -1L;
 
-    public WebViewActivityBinding(e_2 bindingComponent, View parent) {
+    public WebViewActivityBinding(DataBindingComponent bindingComponent, View parent) {
         // 7 slots, 0 to 6. Slots 0 and 1 have no entry in sViewsWithIds; slots 2 to 6 do.
-        this(bindingComponent, parent, m_2.t(bindingComponent, parent, 7, null, sViewsWithIds));
+        this(bindingComponent, parent, mapBindings(bindingComponent, parent, 7, null, sViewsWithIds));
     }
 
-    public WebViewActivityBinding(e_2 bindingComponent, View parent, Object[] bindings) {
+    public WebViewActivityBinding(DataBindingComponent bindingComponent, View parent, Object[] bindings) {
         // Each cast must match its slot. For example, slot 1 is the close button and slot 6 is the
         // web view.
         super(bindingComponent, parent, 0  
@@ -60,24 +60,24 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
         );
         this.closeButton.setTag(null);
         this.rootLayout.setTag(null);
-        B(parent);
+        setRootTag(parent);
 
         // Id 1 is the sourceId handed to _internalCallbackOnClick, which does not check it because
         // this binding has only this callback.
         mCallback = new OnClickListener(this, 1);
-        initDirtyFlags();
+        invalidateAll();
     }
-    public void initDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x4 remains, so the first k attaches the close listener and later passes skip
             // it.
             mDirtyFlags = 0x4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setActivity((WebViewActivity) variable);
@@ -96,8 +96,8 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.y();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setWebViewState(WebViewState WebViewState) {
@@ -105,7 +105,7 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
     }
 
     @Override
-    public boolean u(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,7 +120,7 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so bits set after this point stay
@@ -134,7 +134,7 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is still set.
             if (mDirtyFlags != 0) {

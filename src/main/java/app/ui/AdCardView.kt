@@ -8,19 +8,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import app.ad.AdManager
-import app.callback.DataCallback
+import callback.DataCallback
 import app.databinding.AbstractNativeAdBinding
-import app.log.Logger
-import app.util.ObjectUtils
+import logging.Logger
+import helper.ObjectUtils
 import com.meldatro.apps.simplespecialcharacters.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import common.utils.AppUtils
-import d0.f_2
-import o2.n_2
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-open class AdCardView(
+open class AdCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -31,14 +37,14 @@ open class AdCardView(
 
 
     fun inflateLayout(context: Context) {
-        binding = f_2.d<AbstractNativeAdBinding?>(
+        binding = DataBindingUtil.inflate<AbstractNativeAdBinding?>(
             LayoutInflater.from(context),
             R.layout.abstract_native_ad,
             this,
             true
         )
         // hand this view to the layout as binding variable 4
-        binding?.C(4, this)
+        binding?.setVariable(4, this)
         registerAdViews()
         loadNativeAd(context)
     }
@@ -52,16 +58,16 @@ open class AdCardView(
                     it != 0L && System.currentTimeMillis() - it <= 1000L * 60 * 5
                 })
 
-        val adRequest: j3.a_2 = j3.a_2.a_3()
-            .c(1)
-            .a()
+        val adRequest: NativeAdOptions = NativeAdOptions.Builder()
+            .setAdChoicesPlacement(1)
+            .build()
 
         // The loader is built in both cases, but only the request branch below uses it.
-        val adLoader: S2.f_2 = S2.f_2.a_2(
+        val adLoader: AdLoader = AdLoader.Builder(
             context,
             AppUtils.getStringResource(context, "admob_native_ad_unitId")
         )
-            .b(object : NativeAd.OnNativeAdLoadedListener {
+            .forNativeAd(object : NativeAd.OnNativeAdLoadedListener {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     Logger.debug("AdLoader onUnifiedNativeAdLoaded")
                     // The ad is cached before binding, and the time is stamped after the callback,
@@ -79,37 +85,37 @@ open class AdCardView(
                     )
                 }
             })
-            .c(object : S2.d_2() {
-                override fun f(loadAdError: S2.m_2) {
-                    Logger.error("AdLoader onAdFailedToLoad errorCode: " + loadAdError.c())
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Logger.error("AdLoader onAdFailedToLoad errorCode: " + loadAdError.code)
                     // On failure, only the body layout is hidden.
                     binding?.bodyLayout?.visibility = View.GONE
                 }
 
-                override fun r() {
-                    super.r()
+                override fun onAdClosed() {
+                    super.onAdClosed()
                 }
 
-                override fun n() {
-                    super.n()
+                override fun onAdOpened() {
+                    super.onAdOpened()
                 }
 
-                override fun Q0() {
-                    super.Q0()
+                override fun onAdClicked() {
+                    super.onAdClicked()
                 }
 
-                override fun i() {
-                    super.i()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                 }
 
-                override fun e() {
-                    super.e()
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
                 }
             })
-            .d(adRequest)
-            .a()
+            .withNativeAdOptions(adRequest)
+            .build()
         if (isNeedRequest) {
-            adLoader.a(S2.g_2.a_2().g())
+            adLoader.loadAd(AdRequest.Builder().build())
         } else {
             // This is reached only when the cached ad was non-null at the check above.
             val nativeAd: NativeAd = AdManager.adMobNativeAd!!
@@ -128,22 +134,22 @@ open class AdCardView(
 
         binding?.progress?.visibility = View.GONE
         binding?.nativeAdView?.visibility = View.VISIBLE
-        binding?.advertiser?.text = nativeAd.d()
+        binding?.advertiser?.text = nativeAd.headline
 
-        if (null == nativeAd.b()) {
+        if (null == nativeAd.body) {
             // INVISIBLE rather than GONE keeps the body's space in the layout.
             binding?.body?.visibility = View.INVISIBLE
         } else {
             binding?.body?.visibility = View.VISIBLE
-            binding?.body?.text = nativeAd.b()
+            binding?.body?.text = nativeAd.body
         }
 
-        if (null == nativeAd.c()) {
+        if (null == nativeAd.callToAction) {
 
             binding?.callToAction?.text = ""
         } else {
             binding?.callToAction?.text =
-                nativeAd.c()
+                nativeAd.callToAction
         }
         // Glide refuses loads for a destroyed activity, so the icon is left untouched unless the
         // activity is still alive.
@@ -159,23 +165,23 @@ open class AdCardView(
 
                 // The thumbnail loads the same image at 40% of its size.
                 val thumbnailRequest: RequestBuilder<Drawable> =
-                    Glide.with(context).m().sizeMultiplier(0.4f)
-                if (nativeAd.e() != null && nativeAd.e()?.a() != null) {
-                    Logger.debug("nativeAd uri : " + nativeAd.e()?.a()?.toString())
-                    Glide.with(context).load(nativeAd.e()?.a()?.toString())
-                        .b0(R.drawable.image_default)
-                        .i(R.drawable.image_default)
-                        .m0(n_2())
+                    Glide.with(context).asDrawable().sizeMultiplier(0.4f)
+                if (nativeAd.icon != null && nativeAd.icon?.uri != null) {
+                    Logger.debug("nativeAd uri : " + nativeAd.icon?.uri?.toString())
+                    Glide.with(context).load(nativeAd.icon?.uri?.toString())
+                        .placeholder(R.drawable.image_default)
+                        .error(R.drawable.image_default)
+                        .transform(CenterCrop())
                         .thumbnail(thumbnailRequest)
-                        .g(h2.j_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(
                             binding?.storeIcon!!
                         )
                 } else {
                     Glide.with(context).load(R.drawable.image_default)
-                        .b0(R.drawable.image_default)
-                        .i(R.drawable.image_default)
-                        .m0(n_2())
+                        .placeholder(R.drawable.image_default)
+                        .error(R.drawable.image_default)
+                        .transform(CenterCrop())
                         .thumbnail(thumbnailRequest)
                         .into(
                             binding?.storeIcon!!
@@ -184,10 +190,10 @@ open class AdCardView(
             }
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.advertiser == null) {
             binding?.headline?.text = "Sponsored"
         } else {
-            binding?.headline?.text = nativeAd.a()
+            binding?.headline?.text = nativeAd.advertiser
         }
         binding?.price?.text = "AD"
         binding?.nativeAdView?.setNativeAd(nativeAd)

@@ -5,30 +5,30 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import app.callback.DataCallback
+import callback.DataCallback
 import app.databinding.AbstractHashtagBinding
-import app.log.Logger
+import logging.Logger
 import com.meldatro.apps.simplespecialcharacters.R
 import com.meldatro.apps.simplespecialcharacters.manager.CharacterManager
 import com.greenfrvr.hashtagview.HashtagView
 import common.utils.AppUtils
-import d0.f_2
+import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s1.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import java.util.HashMap
 
 open class SpecialCharacterPackView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-    ) : RelativeLayout(context, attrs, defStyleAttr), HashtagView.i_2 {
+    ) : RelativeLayout(context, attrs, defStyleAttr), HashtagView.TagsClickListener {
 
     var binding: AbstractHashtagBinding? = null
         private set
-    var materialDialog: c_2? = null
+    var materialDialog: MaterialDialog? = null
     var dataCallbackEvent: DataCallback? = null
 
     init {
@@ -36,9 +36,9 @@ open class SpecialCharacterPackView(
     }
 
     fun inflateLayout(context: Context){
-        binding = f_2.d<AbstractHashtagBinding>(LayoutInflater.from(context), R.layout.abstract_hashtag, this, true)
+        binding = DataBindingUtil.inflate<AbstractHashtagBinding>(LayoutInflater.from(context), R.layout.abstract_hashtag, this, true)
         // hand this view to the layout as binding variable 4
-        binding?.C(4, this)
+        binding?.setVariable(4, this)
         setupLayout()
         setupHashtagView()
 
@@ -52,7 +52,7 @@ open class SpecialCharacterPackView(
     }
 
     fun setupHashtagView() {
-        binding?.hashtagView?.q(this)
+        binding?.hashtagView?.addOnTagClickListener(this)
     }
 
     fun loadSpecialCharacterPacks() {
@@ -67,10 +67,10 @@ open class SpecialCharacterPackView(
             Logger.debug("specialCharacterPackList : $specialCharacterPackList")
 
             withContext(Dispatchers.Main) {
-                binding?.hashtagView?.H()
+                binding?.hashtagView?.removeAll()
                 // A null pack list throws here. Each item is cast to String and shown by the
                 // string resource that name looks up.
-                binding?.hashtagView?.I(specialCharacterPackList!!, { item -> AppUtils.getStringResource(context, item as String) } )
+                binding?.hashtagView?.setData(specialCharacterPackList!!, { item -> AppUtils.getStringResource(context, item as String) } )
             }
         }
     }
@@ -79,7 +79,7 @@ open class SpecialCharacterPackView(
      * The selected item is passed on under the key specialCharacterPackNo. Nothing is sent while
      * no callback is set.
      */
-    override fun a(obj: Any?) {
+    override fun onItemClicked(obj: Any?) {
         val data= HashMap<String, Any?>()
         data.put("specialCharacterPackNo", obj)
         dataCallbackEvent?.onDataCallback(data)

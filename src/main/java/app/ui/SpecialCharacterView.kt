@@ -13,14 +13,14 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.R
+import com.meldatro.apps.simplespecialcharacters.R
 import app.databinding.FormBinding
 import callback.DataCallback
 import com.meldatro.apps.simplespecialcharacters.data.CharacterData
 import common.utils.AppUtils
 import logging.Logger
 import tracking.ActivityTracker
-import validation.ObjectUtils
+import helper.ObjectUtils
 
 class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), View.OnTouchListener {
     var dataCallbackEvent: DataCallback? = null
@@ -64,11 +64,11 @@ class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = 
 
     fun insertText(text: EditText?, addText: String?) {
         var selection = text?.selectionStart!!
-        Logger.log("selection : $selection")
-        Logger.log("addText : $addText")
+        Logger.debug("selection : $selection")
+        Logger.debug("addText : $addText")
 
         text.getText()?.insert(selection, addText)
-        Logger.log("text : ${text.getText()}")
+        Logger.debug("text : ${text.getText()}")
         // The cursor lands just after the inserted text: selection 3 plus a 2-character addText
         // gives 5.
         binding?.input?.setSelection(selection + addText?.length!!)
@@ -81,7 +81,7 @@ class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = 
 
     fun onCopyClick(v: View) {
         val text = binding?.input?.text.toString()
-        if (!ObjectUtils.isNullOrEmpty(text)) {
+        if (!ObjectUtils.isEmpty(text)) {
             AppUtils.copyToClipboard(context, text)
             AppUtils.showToast(context, context.getString(R.string.copied))
         }
@@ -92,7 +92,7 @@ class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = 
      */
     fun onCopyAndFinishClick(v: View) {
         val text = binding?.input?.text.toString()
-        if (!ObjectUtils.isNullOrEmpty(text)) {
+        if (!ObjectUtils.isEmpty(text)) {
             AppUtils.copyToClipboard(context, text)
             AppUtils.showToast(context, context.getString(R.string.copied))
             ActivityTracker.currentActivity()?.finish()
@@ -151,7 +151,7 @@ class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = 
         characterData = cd
 
         val characterText = cd?.text
-        Logger.log("characterText : $characterText")
+        Logger.debug("characterText : $characterText")
 
         // A zero delay still queues the insert on the main thread to run after the current work,
         // and on that thread whatever thread called this.

@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.meldatro.apps.simplespecialcharacters.BuildConfig
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
+import androidx.multidex.MultiDex
 import common.utils.AppUtils
 import di.appModule
 import di.commonModule
@@ -20,7 +21,7 @@ import manager.AppManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import theme.ThemeHelper
-import util.NotificationHelper
+import helper.NotificationHelper
 
 class BaseApplication : Application(), DefaultLifecycleObserver {
 
@@ -29,7 +30,7 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        B0.a_2.l(this)
+        MultiDex.install(this)
     }
 
     /**
@@ -37,26 +38,26 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
      * the end of onCreate() replays them at once, up to the current state.
      */
     override fun onCreate(owner: LifecycleOwner) {
-        Logger.d("DefaultLifecycleObserver onCreate")
+        Logger.debug("DefaultLifecycleObserver onCreate")
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        Logger.d("DefaultLifecycleObserver onStart (App in foreground)")
+        Logger.debug("DefaultLifecycleObserver onStart (App in foreground)")
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Logger.d("DefaultLifecycleObserver onStop (App in background)")
+        Logger.debug("DefaultLifecycleObserver onStop (App in background)")
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Logger.d("DefaultLifecycleObserver onDestroy")
+        Logger.debug("DefaultLifecycleObserver onDestroy")
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         val logEnabled = BuildConfig.DEBUG
-        Logger.d("DEBUG $logEnabled")
+        Logger.debug("DEBUG $logEnabled")
 
         AppManager.initialize(this)
 
@@ -69,7 +70,7 @@ class BaseApplication : Application(), DefaultLifecycleObserver {
 
         // Apply the saved theme
         val themePref = AppUtils.getPrefString(this, "THEME_PREF", "default")
-        Logger.d("themePref : $themePref")
+        Logger.debug("themePref : $themePref")
         // A null preference also falls back to "default".
         ThemeHelper.applyTheme(themePref ?: "default")
 

@@ -5,7 +5,7 @@ import com.meldatro.apps.simplespecialcharacters.data.ProductDetailsData
 import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.AppUtils
 import common.utils.JsonMapper
-import logger.Logger
+import logging.Logger
 import helper.ObjectUtils
 
 object BillingManager {

@@ -1,13 +1,13 @@
 package com.meldatro.apps.simplespecialcharacters.custom.toolbar
 
-import J.b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.content.res.AppCompatResources
 import com.meldatro.apps.simplespecialcharacters.R
-import util.ObjectUtils
+import helper.ObjectUtils
 
 /**
  * Toolbar whose navigation icon comes from the backButtonBackground name, which can be set by the
@@ -68,7 +68,7 @@ class CustomToolbar : Toolbar {
         this.context = context
 
         // Remove the toolbar's content insets
-        L(0, 0)
+        setContentInsetsAbsolute(0, 0)
         contentInsetStartWithNavigation = 0
 
         // 그림자를 추가함
@@ -131,8 +131,11 @@ class CustomToolbar : Toolbar {
 
             try {
                 val upIndicator =
-                    b_2.e(getContext(), backKeyResId)
+                    AppCompatResources.getDrawable(getContext(), backKeyResId)
                 setNavigationIcon(upIndicator)
+                // The navigation icon lives on the toolbar's one image button child.
+                backButton = (0 until childCount).map(::getChildAt).filterIsInstance<ImageButton>().firstOrNull()
+                backButton?.setOnClickListener(onBackClickListener)
             } finally {
                 typedArray.recycle()
             }

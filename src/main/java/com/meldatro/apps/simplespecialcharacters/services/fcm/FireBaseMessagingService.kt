@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import common.utils.AppUtils
-import logger.Logger
+import logging.Logger
 import helper.NotificationHelper
 import helper.ObjectUtils
 
@@ -82,9 +82,9 @@ class FireBaseMessagingService : FirebaseMessagingService() {
 
         val notifyIntent = Intent(applicationContext, SplashActivity::class.java)
 
-        // When isAppInForeground returns false, no system notification is shown. Instead, priority
+        // In the foreground no system notification is shown. Instead, priority
         // is forced to 0 and the data goes out as a local broadcast.
-        if(!NotificationHelper.isAppInForeground(applicationContext)) {
+        if(NotificationHelper.isAppInForeground(applicationContext)) {
             Logger.info("app is in foreground")
 
             notificationData.priority =  0;
