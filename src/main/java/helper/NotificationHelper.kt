@@ -17,11 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 
 class NotificationHelper(private val context: Context) {
 
     companion object {
         const val CHANNEL_ID = "GENERAL_NOTIFICATION"
+        private val nextId = AtomicInteger()
 
         fun createNotificationChannel(context: Context) {
             val channel = NotificationChannel(CHANNEL_ID, context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
@@ -70,6 +72,6 @@ class NotificationHelper(private val context: Context) {
             .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
 
     private fun notify(builder: NotificationCompat.Builder) {
-        context.getSystemService(NotificationManager::class.java).notify(System.currentTimeMillis().toInt(), builder.build())
+        context.getSystemService(NotificationManager::class.java).notify(nextId.incrementAndGet(), builder.build())
     }
 }
