@@ -133,8 +133,8 @@ class CustomToolbar : Toolbar {
                 val upIndicator =
                     AppCompatResources.getDrawable(getContext(), backKeyResId)
                 setNavigationIcon(upIndicator)
-                // The navigation icon lives on the toolbar's one image button child.
-                backButton = (0 until childCount).map(::getChildAt).filterIsInstance<ImageButton>().firstOrNull()
+                // The toolbar shows the navigation icon on an image button child of its own.
+                backButton = (0 until childCount).map(::getChildAt).filterIsInstance<ImageButton>().firstOrNull { it.drawable === navigationIcon }
                 backButton?.setOnClickListener(onBackClickListener)
             } finally {
                 typedArray.recycle()
