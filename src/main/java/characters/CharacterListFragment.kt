@@ -107,11 +107,12 @@ class CharacterListFragment : BaseFragment<MainViewModel, AbstractScrollListBind
 
             CoroutineScope(Dispatchers.IO).launch {
 
-                // Fills the adapter's list in place off the main thread; the adapter is told only
-                // afterwards, on the main thread.
-                CharacterManager.fillCharacterList(context, this@CharacterListFragment.adapter.items, this@CharacterListFragment.characterPackNo)
+                // Fills a new list off the main thread; the adapter's list takes it, and the adapter
+                // is told, only on the main thread.
+                val items = CharacterManager.fillCharacterList(context, mutableListOf(), this@CharacterListFragment.characterPackNo)
 
                 withContext(Dispatchers.Main) {
+                    this@CharacterListFragment.adapter.items.addAll(items)
                     this@CharacterListFragment.adapter.notifyDataSetChanged()
                     // The binding may be null if the view was destroyed before loading finished.
                     this@CharacterListFragment.binding?.progressBar?.visibility = View.GONE

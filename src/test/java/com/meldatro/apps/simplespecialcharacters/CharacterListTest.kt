@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import characters.CharacterListFragment
+import constants.ArgumentKeys
 import com.meldatro.apps.simplespecialcharacters.manager.CharacterManager
 import com.meldatro.apps.simplespecialcharacters.view.ScrollArrowView
 import org.junit.Assert.assertEquals
@@ -37,6 +41,20 @@ class CharacterListTest : AppTest() {
         idle()
         assertEquals(0, layout.findFirstVisibleItemPosition())
         assertEquals(View.GONE, arrow.visibility)
+    }
+
+    @Test
+    fun aPageListGetsItsCharactersOnlyOnTheMainThread() {
+        val activity = launch()
+        activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 3
+        val page = mainFragment(activity).childFragmentManager.fragments.filterIsInstance<CharacterListFragment>()
+            .single { it.requireArguments().getInt(ArgumentKeys.positionKey()) == 3 }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+
+        // The background fill has long ended, but the main thread has not run since.
+        Thread.sleep(500)
+        assertEquals(0, list.adapter!!.itemCount)
+        waitUntil { list.adapter!!.itemCount == 16 }
     }
 
     @Test
