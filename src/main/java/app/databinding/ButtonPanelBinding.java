@@ -66,7 +66,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
         mCallback2 = new OnClickListener(this, 2);
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);
-        // Replaces the all-ones initial flags with only the invalidate-all bit, so the first k()
+        // Replaces the all-ones initial flags with only the invalidate-all bit, so the first executeBindings()
         // pass attaches every click listener.
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
 
     public void invalidateAll() {
         synchronized(this) {
-            // Assignment, not OR, so a pending handler bit is dropped here; k() has no branch for
+            // Assignment, not OR, so a pending handler bit is dropped here; executeBindings() has no branch for
             // that bit anyway.
             mDirtyFlags = 0x2L;
         }
@@ -107,7 +107,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
 
     /**
      * The handler is read at click time, so setting it, even to null, needs no listener rebind.
-     * The 0x1 bit has no branch in k().
+     * The 0x1 bit has no branch in executeBindings().
      */
     public void setHandler(@Nullable SpecialCharacterView Handler) {
         this.mFormModel = Handler;

@@ -86,7 +86,7 @@ public class CharacterItemBinding extends CharacterBaseBinding implements OnClic
         super.requestRebind();
     }
     /**
-     * The 0x2 bit has no branch in k(), because the handler is read when a click happens.
+     * The 0x2 bit has no branch in executeBindings(), because the handler is read when a click happens.
      */
     public void setClickHandler(@Nullable CharacterClickHandler ClickHandler) {
         this.clickHandler = ClickHandler;
@@ -97,7 +97,7 @@ public class CharacterItemBinding extends CharacterBaseBinding implements OnClic
         super.requestRebind();
     }
     /**
-     * Only stores the value, with no dirty bit and no rebind, since k() never reads presenter.
+     * Only stores the value, with no dirty bit and no rebind, since executeBindings() never reads presenter.
      */
     public void setPresenter(@Nullable MainViewModel Presenter) {
         this.presenter = Presenter;

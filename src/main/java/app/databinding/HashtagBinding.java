@@ -99,7 +99,7 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copied and cleared under the lock, so bits set during the rest of k stay pending.
+            // Copied and cleared under the lock, so bits set during the rest of executeBindings() stay pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Header layout with no variables or bound expressions; k only clears the flags.
+ * Header layout with no variables or bound expressions; executeBindings() only clears the flags.
  */
 public class HeaderBinding extends AbstractHeaderBinding {
 
@@ -48,7 +48,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit this layout uses; q stays true until k clears it.
+            // 0x1 is the only bit this layout uses; hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -61,7 +61,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
 
     @Override
     public void executeBindings() {
-        // There is nothing to bind, so clearing the flags is all k does.
+        // There is nothing to bind, so clearing the flags is all executeBindings() does.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Image row with no variables or bound expressions; k only clears the flags.
+ * Image row with no variables or bound expressions; executeBindings() only clears the flags.
  */
 public class ImageBinding extends AbstractImageBinding {
 
@@ -48,7 +48,7 @@ public class ImageBinding extends AbstractImageBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only bit used; q stays true until k clears it.
+            // 0x1 is the only bit used; hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -14,7 +14,7 @@ import helper.BindingHelper;
 import app.ui.InputModel;
 
 /**
- * Input layout with no bound expressions; k only clears the flags.
+ * Input layout with no bound expressions; executeBindings() only clears the flags.
  */
 public class InputBinding extends AbstractInputBinding {
 
@@ -64,7 +64,7 @@ public class InputBinding extends AbstractInputBinding {
 
 	public void invalidateAll() {
 		synchronized (this) {
-			// 0x2 is the only bit set, and k clears it without binding anything.
+			// 0x2 is the only bit set, and executeBindings() clears it without binding anything.
 			mDirtyFlags = 0x2L;
 		}
 		requestRebind();

@@ -75,7 +75,7 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only 0x4 remains, so the first k attaches all three listeners.
+            // Only 0x4 remains, so the first executeBindings() attaches all three listeners.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -100,7 +100,7 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
     }
 
     /**
-     * Sets 0x1, but k only checks 0x4. The handlers read mMainFragment at click time, so a new
+     * Sets 0x1, but executeBindings() only checks 0x4. The handlers read mMainFragment at click time, so a new
      * fragment takes effect without rewiring.
      */
     public void setMainFragment(MainFragment MainFragment) {

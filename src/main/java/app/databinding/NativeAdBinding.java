@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.AdCardView;
 
 /**
- * Native ad layout with no bound expressions. The model is stored, and k sets no view.
+ * Native ad layout with no bound expressions. The model is stored, and executeBindings() sets no view.
  */
 public class NativeAdBinding extends AbstractNativeAdBinding {
 
@@ -81,7 +81,7 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit set, and k clears it without binding anything.
+            // 0x2 is the only bit set, and executeBindings() clears it without binding anything.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -93,7 +93,7 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
     }
 
     public void setAdModel(AdCardView adModel) {
-        // No dirty bit is set, so changing the model leaves q unchanged.
+        // No dirty bit is set, so changing the model leaves hasPendingBindings() unchanged.
         this.mAdModel = adModel;
     }
 

@@ -63,7 +63,7 @@ public class ScrollListBinding extends AbstractScrollListBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only 0x4 remains, so the first k binds the arrow and later passes skip it.
+            // Only 0x4 remains, so the first executeBindings() binds the arrow and later passes skip it.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -86,7 +86,7 @@ public class ScrollListBinding extends AbstractScrollListBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Copied and cleared under the lock, so bits set during the rest of k stay pending.
+            // Copied and cleared under the lock, so bits set during the rest of executeBindings() stay pending.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -69,7 +69,7 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
     }
     public void invalidateAll() {
         synchronized(this) {
-            // Only 0x4 remains, so the first k attaches the close listener and later passes skip
+            // Only 0x4 remains, so the first executeBindings() attaches the close listener and later passes skip
             // it.
             mDirtyFlags = 0x4L;
         }
