@@ -11,6 +11,7 @@ import com.greenfrvr.hashtagview.HashtagView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.SpecialCharacterPackView;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Hashtag row whose button forwards clicks to the bound pack model's onCloseClick.
@@ -22,7 +23,7 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296769, 2);
+        sViewsWithIds.put(R.id.hashtag_view, 2);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Header layout with no variables or bound expressions; executeBindings() only clears the flags.
@@ -20,8 +21,8 @@ public class HeaderBinding extends AbstractHeaderBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296390, 1);
-        sViewsWithIds.put(2131296391, 2);
+        sViewsWithIds.put(R.id.header_icon, 1);
+        sViewsWithIds.put(R.id.header_title, 2);
     }
 
     public long mDirtyFlags = -1L;

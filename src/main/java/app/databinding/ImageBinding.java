@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Image row with no variables or bound expressions; executeBindings() only clears the flags.
@@ -19,8 +20,8 @@ public class ImageBinding extends AbstractImageBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296348, 1);
-        sViewsWithIds.put(2131296347, 2);
+        sViewsWithIds.put(R.id.left_layout, 1);
+        sViewsWithIds.put(R.id.image, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import helper.BindingHelper;
 import app.ui.InputModel;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Input layout with no bound expressions; executeBindings() only clears the flags.
@@ -23,9 +24,9 @@ public class InputBinding extends AbstractInputBinding {
 
 	static {
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131296741, 1);
-		sViewsWithIds.put(2131296742, 2);
-		sViewsWithIds.put(2131296739, 3);
+		sViewsWithIds.put(R.id.clear_button, 1);
+		sViewsWithIds.put(R.id.input_layout, 2);
+		sViewsWithIds.put(R.id.edit_text, 3);
 	}
 
 	public long mDirtyFlags = -1L;

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import characters.MainViewModel;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Three buttons forward to the bound fragment: menu via callback 1 to onSettingClicked, first via
@@ -32,14 +33,14 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296414, 4);
-        sViewsWithIds.put(2131296866, 5);
-        sViewsWithIds.put(2131296345, 6);
-        sViewsWithIds.put(2131296404, 7);
-        sViewsWithIds.put(2131296837, 8);
-        sViewsWithIds.put(2131296838, 9);
-        sViewsWithIds.put(2131296796, 10);
-        sViewsWithIds.put(2131296328, 11);
+        sViewsWithIds.put(R.id.coordinator, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.app_bar, 6);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 7);
+        sViewsWithIds.put(R.id.toolbar, 8);
+        sViewsWithIds.put(R.id.toolbar_title, 9);
+        sViewsWithIds.put(R.id.tab_layout, 10);
+        sViewsWithIds.put(R.id.ad_layout, 11);
     }
 
     public long mDirtyFlags = -1L;

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.AdCardView;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Native ad layout with no bound expressions. The model is stored, and executeBindings() sets no view.
@@ -28,21 +29,21 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296629, 1);
-        sViewsWithIds.put(2131296790, 2);
-        sViewsWithIds.put(2131296699, 3);
-        sViewsWithIds.put(2131296700, 4);
-        sViewsWithIds.put(2131296625, 5);
-        sViewsWithIds.put(2131296645, 6);
-        sViewsWithIds.put(2131296334, 7);
-        sViewsWithIds.put(2131296696, 8);
-        sViewsWithIds.put(2131296630, 9);
-        sViewsWithIds.put(2131296517, 10);
-        sViewsWithIds.put(2131296327, 11);
-        sViewsWithIds.put(2131296628, 12);
-        sViewsWithIds.put(2131296627, 13);
-        sViewsWithIds.put(2131296411, 14);
-        sViewsWithIds.put(2131296541, 15);
+        sViewsWithIds.put(R.id.native_ad_view, 1);
+        sViewsWithIds.put(R.id.footer_layout, 2);
+        sViewsWithIds.put(R.id.store_layout, 3);
+        sViewsWithIds.put(R.id.store_icon, 4);
+        sViewsWithIds.put(R.id.native_ad_content, 5);
+        sViewsWithIds.put(R.id.advertiser, 6);
+        sViewsWithIds.put(R.id.ad_headline, 7);
+        sViewsWithIds.put(R.id.price, 8);
+        sViewsWithIds.put(R.id.native_ad_media_view, 9);
+        sViewsWithIds.put(R.id.icon, 10);
+        sViewsWithIds.put(R.id.ad_choices_view, 11);
+        sViewsWithIds.put(R.id.native_ad_container, 12);
+        sViewsWithIds.put(R.id.native_ad_call_to_action, 13);
+        sViewsWithIds.put(R.id.body, 14);
+        sViewsWithIds.put(R.id.progress, 15);
     }
 
     public long mDirtyFlags = -1L;

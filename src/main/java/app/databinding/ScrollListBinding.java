@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import characters.CharacterListFragment;
 import characters.MainViewModel;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Connects the scroll arrow to the recycler view once. Its two setters store their variable
@@ -25,8 +26,8 @@ public class ScrollListBinding extends AbstractScrollListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296707, 2);
-        sViewsWithIds.put(2131296542, 3);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
 
     public long mDirtyFlags = -1L;

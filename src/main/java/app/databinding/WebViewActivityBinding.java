@@ -16,6 +16,7 @@ import com.meldatro.apps.simplespecialcharacters.ui.webview.WebViewActivity;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import webview.WebViewState;
+import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
  * Binds the web view screen's layout. The close button forwards clicks to the bound activity
@@ -27,11 +28,11 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131296842, 2);
-        sViewsWithIds.put(2131296837, 3);
-        sViewsWithIds.put(2131296838, 4);
-        sViewsWithIds.put(2131296542, 5);
-        sViewsWithIds.put(2131296875, 6);
+        sViewsWithIds.put(R.id.top_layout, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.toolbar_title, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
+        sViewsWithIds.put(R.id.web_view, 6);
     }
 
     public final View.OnClickListener mCallback;
