@@ -24,7 +24,7 @@ public abstract class AbstractNativeAdBinding extends ViewDataBinding {
 
     // views
     public final AdChoicesView adChoicesView;
-    public final TextView headline;
+    public final TextView advertiser;
     public final TextView body;
     public final ImageView icon;
     public final ProgressBar progress;
@@ -33,7 +33,7 @@ public abstract class AbstractNativeAdBinding extends ViewDataBinding {
     public final LinearLayout adContainer;
     public final NativeAdView nativeAdView;
     public final MediaView mediaView;
-    public final TextView advertiser;
+    public final TextView headline;
     public final TextView price;
     public final RelativeLayout storeLayout;
     public final ImageView storeIcon;
@@ -47,14 +47,14 @@ public abstract class AbstractNativeAdBinding extends ViewDataBinding {
      * and bodyLayout is slot 0. Several parameters share a type, so a swap compiles silently.
      */
     public AbstractNativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      AdChoicesView adChoicesView, TextView headline, TextView body, ImageView icon,
+                                      AdChoicesView adChoicesView, TextView advertiser, TextView body, ImageView icon,
                                       ProgressBar progress, ConstraintLayout container, Button callToAction,
                                       LinearLayout adContainer, NativeAdView nativeAdView, MediaView mediaView,
-                                      TextView advertiser, TextView price, RelativeLayout storeLayout, ImageView storeIcon,
+                                      TextView headline, TextView price, RelativeLayout storeLayout, ImageView storeIcon,
                                       RelativeLayout bodyLayout, LinearLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adChoicesView = adChoicesView;
-        this.headline = headline;
+        this.advertiser = advertiser;
         this.body = body;
         this.icon = icon;
         this.progress = progress;
@@ -63,7 +63,7 @@ public abstract class AbstractNativeAdBinding extends ViewDataBinding {
         this.adContainer = adContainer;
         this.nativeAdView = nativeAdView;
         this.mediaView = mediaView;
-        this.advertiser = advertiser;
+        this.headline = headline;
         this.price = price;
         this.storeLayout = storeLayout;
         this.storeIcon = storeIcon;

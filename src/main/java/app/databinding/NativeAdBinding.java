@@ -34,8 +34,8 @@ public class NativeAdBinding extends AbstractNativeAdBinding {
         sViewsWithIds.put(R.id.store_layout, 3);
         sViewsWithIds.put(R.id.store_icon, 4);
         sViewsWithIds.put(R.id.native_ad_content, 5);
-        sViewsWithIds.put(R.id.advertiser, 6);
-        sViewsWithIds.put(R.id.ad_headline, 7);
+        sViewsWithIds.put(R.id.ad_headline, 6);
+        sViewsWithIds.put(R.id.advertiser, 7);
         sViewsWithIds.put(R.id.price, 8);
         sViewsWithIds.put(R.id.native_ad_media_view, 9);
         sViewsWithIds.put(R.id.icon, 10);

@@ -134,7 +134,7 @@ open class AdCardView @JvmOverloads constructor(
 
         binding?.progress?.visibility = View.GONE
         binding?.nativeAdView?.visibility = View.VISIBLE
-        binding?.advertiser?.text = nativeAd.headline
+        binding?.headline?.text = nativeAd.headline
 
         if (null == nativeAd.body) {
             // INVISIBLE rather than GONE keeps the body's space in the layout.
@@ -191,9 +191,9 @@ open class AdCardView @JvmOverloads constructor(
         }
 
         if (nativeAd.advertiser == null) {
-            binding?.headline?.text = "Sponsored"
+            binding?.advertiser?.text = "Sponsored"
         } else {
-            binding?.headline?.text = nativeAd.advertiser
+            binding?.advertiser?.text = nativeAd.advertiser
         }
         binding?.price?.text = "AD"
         binding?.nativeAdView?.setNativeAd(nativeAd)
@@ -201,11 +201,11 @@ open class AdCardView @JvmOverloads constructor(
 
     fun registerAdViews() {
         binding?.nativeAdView?.mediaView = binding?.mediaView
-        binding?.nativeAdView?.headlineView = binding?.advertiser
+        binding?.nativeAdView?.headlineView = binding?.headline
         binding?.nativeAdView?.callToActionView = binding?.callToAction
         binding?.nativeAdView?.bodyView = binding?.body
         binding?.nativeAdView?.iconView = binding?.storeIcon
-        binding?.nativeAdView?.advertiserView = binding?.headline
+        binding?.nativeAdView?.advertiserView = binding?.advertiser
         binding?.nativeAdView?.adChoicesView = binding?.adChoicesView
         binding?.nativeAdView?.storeView = binding?.price
         binding?.nativeAdView?.imageView = binding?.icon

@@ -48,8 +48,8 @@ class AdCardTest : AppTest() {
 
         assertEquals(View.VISIBLE, binding.bodyLayout.visibility)
         assertSame(ad, binding.nativeAdView.nativeAd)
-        assertEquals("Symbol Keyboard", binding.advertiser.text.toString())
-        assertEquals("Sponsored", binding.headline.text.toString())
+        assertEquals("Symbol Keyboard", binding.headline.text.toString())
+        assertEquals("Sponsored", binding.advertiser.text.toString())
         assertEquals("A keyboard for symbols", binding.body.text.toString())
         assertEquals("Install", binding.callToAction.text.toString())
         assertEquals("AD", binding.price.text.toString())
