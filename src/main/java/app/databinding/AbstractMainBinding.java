@@ -28,9 +28,9 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinator;
-    public final AppCompatButton firstButton;
+    public final AppCompatButton removeAdsButton;
     public final ConstraintLayout contentLayout;
-    public final AppCompatButton secondButton;
+    public final AppCompatButton packButton;
     public final ImageButton menuButton;
     public final TabLayout tabLayout;
     public final CustomToolbar toolbar;
@@ -40,21 +40,21 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     public MainViewModel mMainViewModel;
 
     /**
-     * Parameter order must match the subclass's super call. firstButton and secondButton share a
+     * Parameter order must match the subclass's super call. removeAdsButton and packButton share a
      * type, so swapping them compiles without error.
      */
     public AbstractMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   RelativeLayout container, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator,
-                                  AppCompatButton firstButton, ConstraintLayout contentLayout, AppCompatButton secondButton, ImageButton menuButton,
+                                  AppCompatButton removeAdsButton, ConstraintLayout contentLayout, AppCompatButton packButton, ImageButton menuButton,
                                   TabLayout tabLayout, CustomToolbar toolbar, TextView titleText, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinator = coordinator;
-        this.firstButton = firstButton;
+        this.removeAdsButton = removeAdsButton;
         this.contentLayout = contentLayout;
-        this.secondButton = secondButton;
+        this.packButton = packButton;
         this.menuButton = menuButton;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;

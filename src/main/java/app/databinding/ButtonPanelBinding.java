@@ -22,7 +22,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
         sViewsWithIds.put(R.id.Button_panel_EditText, 9);
     }
     // views
-    public final androidx.appcompat.widget.AppCompatImageButton Button005;
+    public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     // listeners
     public final android.view.View.OnClickListener mCallback4;
     public final android.view.View.OnClickListener mCallback5;
@@ -38,7 +38,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
     }
     public ButtonPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass constructor's parameter order. Slot 0 is the root
-        // RelativeLayout, and slot 1 is kept back for Button005 below.
+        // RelativeLayout, and slot 1 is kept back for closeButton below.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (androidx.appcompat.widget.AppCompatButton) bindings[3]
@@ -50,14 +50,14 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
             , (android.widget.LinearLayout) bindings[7]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.Button005 = (androidx.appcompat.widget.AppCompatImageButton) bindings[1];
-        this.Button005.setTag(null);
+        this.bottomButton.setTag(null);
+        this.centerButton.setTag(null);
+        this.copyButton.setTag(null);
+        this.copyAndFinishButton.setTag(null);
+        this.closeButton = (androidx.appcompat.widget.AppCompatImageButton) bindings[1];
+        this.closeButton.setTag(null);
         this.actionLayout.setTag(null);
-        this.fifthButton.setTag(null);
+        this.topButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new OnClickListener(this, 6);
@@ -109,8 +109,8 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
      * The handler is read at click time, so setting it, even to null, needs no listener rebind.
      * The 0x1 bit has no branch in executeBindings().
      */
-    public void setHandler(@Nullable SpecialCharacterView Handler) {
-        this.mFormModel = Handler;
+    public void setHandler(@Nullable SpecialCharacterView handler) {
+        this.mFormModel = handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,18 +129,18 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
     // ------------------------- Click call back
 
     @Override
-    public final void _internalCallbackOnClick(int arg0, android.view.View arg1) {
-        // Case values are the listener ids: 4, 3 and 2 reposition the layout (firstButton,
-        // secondButton, fifthButton), 5 copies (thirdButton), 6 copies and finishes (fourthButton), 1 closes
-        // (Button005).
-        switch(arg0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        // Case values are the listener ids: 4, 3 and 2 reposition the layout (bottomButton,
+        // centerButton, topButton), 5 copies (copyButton), 6 copies and finishes (copyAndFinishButton), 1 closes
+        // (closeButton).
+        switch(sourceId) {
         case 4: {
             // handler != null
             SpecialCharacterView handler = this.mFormModel;
             // The handler is read once into a local so the check and the call see the same object.
             // A null handler makes the click a no-op.
             if (handler != null) {
-                handler.updateLayoutPosition(arg1);
+                handler.updateLayoutPosition(callbackArg_0);
             }
             break;
         }
@@ -148,7 +148,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
             // handler != null
             SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
-                handler.updateLayoutPosition(arg1);
+                handler.updateLayoutPosition(callbackArg_0);
             }
             break;
         }
@@ -156,7 +156,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
             // handler != null
             SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
-                handler.onCopyAndFinishClick(arg1);
+                handler.onCopyAndFinishClick(callbackArg_0);
             }
             break;
         }
@@ -164,7 +164,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
             // handler != null
             SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
-                handler.onCloseClick(arg1);
+                handler.onCloseClick(callbackArg_0);
             }
             break;
         }
@@ -172,7 +172,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
             // handler != null
             SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
-                handler.onCopyClick(arg1);
+                handler.onCopyClick(callbackArg_0);
             }
             break;
         }
@@ -180,7 +180,7 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
             // handler != null
             SpecialCharacterView handler = this.mFormModel;
             if (handler != null) {
-                handler.updateLayoutPosition(arg1);
+                handler.updateLayoutPosition(callbackArg_0);
             }
             break;
         }
@@ -199,12 +199,12 @@ public class ButtonPanelBinding extends FormBinding implements OnClickListener.L
         // Listeners are set only on full invalidation. A handler change alone leaves them
         // untouched.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstButton.setOnClickListener(mCallback4);
-            this.secondButton.setOnClickListener(mCallback3);
-            this.thirdButton.setOnClickListener(mCallback5);
-            this.fourthButton.setOnClickListener(mCallback6);
-            this.Button005.setOnClickListener(mCallback1);
-            this.fifthButton.setOnClickListener(mCallback2);
+            this.bottomButton.setOnClickListener(mCallback4);
+            this.centerButton.setOnClickListener(mCallback3);
+            this.copyButton.setOnClickListener(mCallback5);
+            this.copyAndFinishButton.setOnClickListener(mCallback6);
+            this.closeButton.setOnClickListener(mCallback1);
+            this.topButton.setOnClickListener(mCallback2);
         }
     }
     // dirty flag

@@ -77,8 +77,8 @@ public class CharacterItemBinding extends CharacterBaseBinding implements OnClic
         return false;
     }
 
-    public void setCharacter(@Nullable CharacterData Character) {
-        this.character = Character;
+    public void setCharacter(@Nullable CharacterData character) {
+        this.character = character;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,8 +88,8 @@ public class CharacterItemBinding extends CharacterBaseBinding implements OnClic
     /**
      * The 0x2 bit has no branch in executeBindings(), because the handler is read when a click happens.
      */
-    public void setClickHandler(@Nullable CharacterClickHandler ClickHandler) {
-        this.clickHandler = ClickHandler;
+    public void setClickHandler(@Nullable CharacterClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,8 +99,8 @@ public class CharacterItemBinding extends CharacterBaseBinding implements OnClic
     /**
      * Only stores the value, with no dirty bit and no rebind, since executeBindings() never reads presenter.
      */
-    public void setPresenter(@Nullable MainViewModel Presenter) {
-        this.presenter = Presenter;
+    public void setPresenter(@Nullable MainViewModel presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -111,13 +111,13 @@ public class CharacterItemBinding extends CharacterBaseBinding implements OnClic
     // ------------------------- Click call back
 
     @Override
-    public final void _internalCallbackOnClick(int arg0, android.view.View arg1) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // clickHandler != null
         CharacterClickHandler clickHandler = this.clickHandler;
         // The local copy keeps the check and the call on the same handler. A null handler drops
         // the click.
         if (clickHandler != null) {
-            clickHandler.onItemClick(arg1);
+            clickHandler.onItemClick(callbackArg_0);
         }
     }
 

@@ -17,15 +17,15 @@ import app.ui.SpecialCharacterView;
  */
 public abstract class FormBinding extends ViewDataBinding {
 	
-    public final AppCompatButton firstButton;
-    public final AppCompatButton secondButton;
+    public final AppCompatButton bottomButton;
+    public final AppCompatButton centerButton;
     public final TextInputEditText input;
     public final TextInputLayout inputLayout;
-    public final AppCompatButton thirdButton;
-    public final AppCompatButton fourthButton;
+    public final AppCompatButton copyButton;
+    public final AppCompatButton copyAndFinishButton;
     public final RelativeLayout actionLayout;
     public final LinearLayout contentLayout;
-    public final AppCompatButton fifthButton;
+    public final AppCompatButton topButton;
     public SpecialCharacterView mFormModel;
 
     /**
@@ -33,18 +33,18 @@ public abstract class FormBinding extends ViewDataBinding {
      * share a type, so a swap compiles but assigns the wrong buttons.
      */
     public FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          AppCompatButton firstButton, AppCompatButton secondButton, TextInputEditText input,
-                          TextInputLayout inputLayout, AppCompatButton thirdButton, AppCompatButton fourthButton,
-                          RelativeLayout actionLayout, LinearLayout contentLayout, AppCompatButton fifthButton) {
+                          AppCompatButton bottomButton, AppCompatButton centerButton, TextInputEditText input,
+                          TextInputLayout inputLayout, AppCompatButton copyButton, AppCompatButton copyAndFinishButton,
+                          RelativeLayout actionLayout, LinearLayout contentLayout, AppCompatButton topButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.bottomButton = bottomButton;
+        this.centerButton = centerButton;
         this.input = input;
         this.inputLayout = inputLayout;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.copyButton = copyButton;
+        this.copyAndFinishButton = copyAndFinishButton;
         this.actionLayout = actionLayout;
         this.contentLayout = contentLayout;
-        this.fifthButton = fifthButton;
+        this.topButton = topButton;
     }
 }

@@ -77,8 +77,8 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
         return false;
     }
 
-    public void setHashtagModel(SpecialCharacterPackView HashtagModel) {
-        this.mHashtagModel = HashtagModel;
+    public void setHashtagModel(SpecialCharacterPackView hashtagModel) {
+        this.mHashtagModel = hashtagModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,9 +90,9 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
 	public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
 		// The model is read once into a local, so a click with no model does nothing. sourceId is
 		// ignored because there is only one callback.
-		final SpecialCharacterPackView HashtagModel = mHashtagModel;
-        if (HashtagModel != null) {
-            HashtagModel.onCloseClick(callbackArg0);
+		final SpecialCharacterPackView hashtagModel = mHashtagModel;
+        if (hashtagModel != null) {
+            hashtagModel.onCloseClick(callbackArg0);
 		}
     }
 

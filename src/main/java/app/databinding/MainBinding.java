@@ -23,8 +23,8 @@ import characters.MainViewModel;
 import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
- * Three buttons forward to the bound fragment: menu via callback 1 to onSettingClicked, first via
- * 2 to onRemoveAdsClicked, second via 3 to showPackSelectionDialog.
+ * Three buttons forward to the bound fragment: menu via callback 1 to onSettingClicked, remove-ads via
+ * 2 to onRemoveAdsClicked, pack via 3 to showPackSelectionDialog.
  */
 public class MainBinding extends AbstractMainBinding implements OnClickListener.Listener {
 
@@ -54,15 +54,15 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
     }
 
     public MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each cast must match its slot. Slot 2 is firstButton and slot 3 is secondButton;
+        // Each cast must match its slot. Slot 2 is removeAdsButton and slot 3 is packButton;
         // swapping them compiles but crosses their click handlers.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[11], (AppBarLayout) bindings[6],
                 (CollapsingToolbarLayout) bindings[7], (CoordinatorLayout) bindings[4], (AppCompatButton) bindings[2],
                 (ConstraintLayout) bindings[0], (AppCompatButton) bindings[3], (ImageButton) bindings[1], (TabLayout) bindings[10],
                 (CustomToolbar) bindings[8], (TextView) bindings[9], (ViewPager) bindings[5]);
-        this.firstButton.setTag(null);
+        this.removeAdsButton.setTag(null);
         this.contentLayout.setTag(null);
-        this.secondButton.setTag(null);
+        this.packButton.setTag(null);
         this.menuButton.setTag(null);
         setRootTag(root);
 
@@ -104,8 +104,8 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
      * Sets 0x1, but executeBindings() only checks 0x4. The handlers read mMainFragment at click time, so a new
      * fragment takes effect without rewiring.
      */
-    public void setMainFragment(MainFragment MainFragment) {
-        this.mMainFragment = MainFragment;
+    public void setMainFragment(MainFragment mainFragment) {
+        this.mMainFragment = mainFragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,23 +123,23 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
 		// local, so the null check and the call see the same one.
 		switch (sourceId) {
 			case 1: {
-                final MainFragment MainFragment = mMainFragment;
-				if (MainFragment != null) {
-                    MainFragment.onSettingClicked(callbackArg0);
+                final MainFragment mainFragment = mMainFragment;
+				if (mainFragment != null) {
+                    mainFragment.onSettingClicked(callbackArg0);
 				}
                 break;
 			}
 			case 2: {
-                final MainFragment MainFragment = mMainFragment;
-				if (MainFragment != null) {
-                    MainFragment.onRemoveAdsClicked(callbackArg0);
+                final MainFragment mainFragment = mMainFragment;
+				if (mainFragment != null) {
+                    mainFragment.onRemoveAdsClicked(callbackArg0);
 				}
                 break;
 			}
 			case 3: {
-                final MainFragment MainFragment = mMainFragment;
-				if (MainFragment != null) {
-                    MainFragment.showPackSelectionDialog(callbackArg0);
+                final MainFragment mainFragment = mMainFragment;
+				if (mainFragment != null) {
+                    mainFragment.showPackSelectionDialog(callbackArg0);
 				}
                 break;
 			}
@@ -154,9 +154,9 @@ public class MainBinding extends AbstractMainBinding implements OnClickListener.
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // firstButton uses id 2, secondButton uses 3 and menuButton uses 1.
-            this.firstButton.setOnClickListener(mCallback2);
-            this.secondButton.setOnClickListener(mCallback3);
+            // removeAdsButton uses id 2, packButton uses 3 and menuButton uses 1.
+            this.removeAdsButton.setOnClickListener(mCallback2);
+            this.packButton.setOnClickListener(mCallback3);
             this.menuButton.setOnClickListener(mCallback1);
         }
     }

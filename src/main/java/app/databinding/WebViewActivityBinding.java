@@ -92,8 +92,8 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
             return variableSet;
     }
 
-    public void setActivity(WebViewActivity Activity) {
-        this.activity = Activity;
+    public void setActivity(WebViewActivity activity) {
+        this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,8 +101,8 @@ public class WebViewActivityBinding extends AbstractBaseBinding implements OnCli
         super.requestRebind();
     }
 
-    public void setWebViewState(WebViewState WebViewState) {
-        this.webViewState = WebViewState;
+    public void setWebViewState(WebViewState webViewState) {
+        this.webViewState = webViewState;
     }
 
     @Override

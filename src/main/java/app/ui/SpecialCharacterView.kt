@@ -106,15 +106,15 @@ class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = 
     fun updateLayoutPosition(v: View) {
         val contentLayoutParams = binding?.contentLayout?.layoutParams as LayoutParams
 
-        if (v == binding?.fifthButton) {
+        if (v == binding?.topButton) {
             contentLayoutParams.removeRule(CENTER_VERTICAL)
             contentLayoutParams.removeRule(ALIGN_PARENT_BOTTOM)
             contentLayoutParams.addRule(ALIGN_PARENT_TOP)
-        } else if (v == binding?.secondButton) {
+        } else if (v == binding?.centerButton) {
             contentLayoutParams.removeRule(ALIGN_PARENT_TOP)
             contentLayoutParams.removeRule(ALIGN_PARENT_BOTTOM)
             contentLayoutParams.addRule(CENTER_VERTICAL)
-        } else if (v == binding?.firstButton) {
+        } else if (v == binding?.bottomButton) {
             contentLayoutParams.removeRule(ALIGN_PARENT_TOP)
             contentLayoutParams.removeRule(CENTER_VERTICAL)
             contentLayoutParams.addRule(ALIGN_PARENT_BOTTOM)

@@ -43,14 +43,14 @@ class EditorPanelTest : AppTest() {
     fun copyPutsTheTextOnTheClipboardUnlessItIsEmpty() {
         val binding = clickCharacters(launch(), 1).binding!!
 
-        binding.thirdButton.performClick()
+        binding.copyButton.performClick()
         assertEquals("↑", clipboardText())
         assertEquals(app.getString(R.string.copied), ShadowToast.getTextOfLatestToast())
 
         binding.input.text!!.clear()
         val toasts = ShadowToast.shownToastCount()
-        binding.thirdButton.performClick()
-        binding.fourthButton.performClick()
+        binding.copyButton.performClick()
+        binding.copyAndFinishButton.performClick()
         assertEquals("↑", clipboardText())
         assertEquals(toasts, ShadowToast.shownToastCount())
     }
@@ -58,7 +58,7 @@ class EditorPanelTest : AppTest() {
     @Test
     fun copyAndFinishFinishesTheActivityOnScreen() {
         val activity = launch()
-        clickCharacters(activity, 3).binding!!.fourthButton.performClick()
+        clickCharacters(activity, 3).binding!!.copyAndFinishButton.performClick()
 
         assertEquals("↓", clipboardText())
         assertTrue(activity.isFinishing)
@@ -70,15 +70,15 @@ class EditorPanelTest : AppTest() {
         val binding = panel.binding as ButtonPanelBinding
         val rules = { (binding.contentLayout.layoutParams as RelativeLayout.LayoutParams).rules }
 
-        binding.fifthButton.performClick()
+        binding.topButton.performClick()
         assertTrue(rules()[RelativeLayout.ALIGN_PARENT_TOP] != 0 && rules()[RelativeLayout.ALIGN_PARENT_BOTTOM] == 0)
-        binding.secondButton.performClick()
+        binding.centerButton.performClick()
         assertTrue(rules()[RelativeLayout.CENTER_VERTICAL] != 0 && rules()[RelativeLayout.ALIGN_PARENT_TOP] == 0)
-        binding.firstButton.performClick()
+        binding.bottomButton.performClick()
         assertTrue(rules()[RelativeLayout.ALIGN_PARENT_BOTTOM] != 0 && rules()[RelativeLayout.CENTER_VERTICAL] == 0)
 
         val root = panel.parent as ConstraintLayout
-        binding.Button005.performClick()
+        binding.closeButton.performClick()
         assertNull(root.findViewWithTag("specialCharacterView"))
         assertFalse(panel.isAttachedToWindow)
     }
