@@ -166,7 +166,7 @@ class CharacterListFragment : BaseFragment<MainViewModel, AbstractScrollListBind
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
-                    var layoutManager = this@apply.layoutManager as GridLayoutManager
+                    val layoutManager = this@apply.layoutManager as GridLayoutManager
 
                     // Position 0 hides the arrow and any later position shows it; NO_POSITION (-1)
                     // matches neither branch and leaves it as it is.
@@ -188,7 +188,7 @@ class CharacterListFragment : BaseFragment<MainViewModel, AbstractScrollListBind
     }
 
     private fun scrollToPosition(position: Int) {
-        var recyclerView = binding?.recyclerView
+        val recyclerView = binding?.recyclerView
         // The binding, and so the list, is null when there is no view.
         if (recyclerView != null) {
             ScrollHelper.scroll(recyclerView, position)

@@ -58,7 +58,7 @@ open class AdCardView @JvmOverloads constructor(
                     it != 0L && System.currentTimeMillis() - it <= 1000L * 60 * 5
                 })
 
-        val adRequest: NativeAdOptions = NativeAdOptions.Builder()
+        val nativeAdOptions: NativeAdOptions = NativeAdOptions.Builder()
             .setAdChoicesPlacement(1)
             .build()
 
@@ -112,14 +112,13 @@ open class AdCardView @JvmOverloads constructor(
                     super.onAdLoaded()
                 }
             })
-            .withNativeAdOptions(adRequest)
+            .withNativeAdOptions(nativeAdOptions)
             .build()
         if (isNeedRequest) {
             adLoader.loadAd(AdRequest.Builder().build())
         } else {
             // This is reached only when the cached ad was non-null at the check above.
-            val nativeAd: NativeAd = AdManager.adMobNativeAd!!
-            bindNativeAd(nativeAd)
+            bindNativeAd(AdManager.adMobNativeAd!!)
         }
     }
 

@@ -62,13 +62,13 @@ class SpecialCharacterView constructor(context: Context, attrs: AttributeSet? = 
         setupListeners()
     }
 
-    fun insertText(text: EditText?, addText: String?) {
-        var selection = text?.selectionStart!!
+    fun insertText(editText: EditText?, addText: String?) {
+        val selection = editText?.selectionStart!!
         Logger.debug("selection : $selection")
         Logger.debug("addText : $addText")
 
-        text.getText()?.insert(selection, addText)
-        Logger.debug("text : ${text.getText()}")
+        editText.getText()?.insert(selection, addText)
+        Logger.debug("text : ${editText.getText()}")
         // The cursor lands just after the inserted text: selection 3 plus a 2-character addText
         // gives 5.
         binding?.input?.setSelection(selection + addText?.length!!)

@@ -54,8 +54,7 @@ class ProductDetailsData(): Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<ProductDetailsData?> = object : Parcelable.Creator<ProductDetailsData?> {
             override fun createFromParcel(parcel: Parcel): ProductDetailsData? {
-                val product = ProductDetailsData(parcel)
-                return product
+                return ProductDetailsData(parcel)
             }
 
             override fun newArray(size: Int): Array<ProductDetailsData?> {

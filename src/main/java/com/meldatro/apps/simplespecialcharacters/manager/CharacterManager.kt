@@ -29,9 +29,9 @@ object CharacterManager {
     }
 
     fun getCharacterList(context: Context?, characterPackName : String?) : ArrayList<CharacterData>? {
-        val character = arrayListOf<CharacterData>()
+        val characterList = arrayListOf<CharacterData>()
         if(context == null)
-            return character
+            return characterList
 
         val characterJsonData : JsonNode? = loadCharacterJson(context)
 
@@ -40,14 +40,14 @@ object CharacterManager {
         return if(characterJsonData?.hasNonNull(characterPackName) == true) {
             JsonMapper.instance.get()?.readValue<ArrayList<CharacterData>>(characterJsonData[characterPackName].toString(), object : TypeReference<ArrayList<CharacterData>>(){})
         } else {
-            character
+            characterList
         }
     }
 
     fun getCharacterPackList(context: Context?) : ArrayList<String>? {
-        val character = arrayListOf<String>()
+        val characterPackList = arrayListOf<String>()
         if(context == null)
-            return character
+            return characterPackList
 
         val characterJsonData : JsonNode? = loadCharacterJson(context)
 
@@ -55,7 +55,7 @@ object CharacterManager {
         return if(characterJsonData?.hasNonNull("characterPackList") == true) {
             JsonMapper.instance.get()?.readValue<ArrayList<String>>(characterJsonData["characterPackList"].toString(), object : TypeReference<ArrayList<String>>(){})
         } else {
-            character
+            characterPackList
         }
     }
 

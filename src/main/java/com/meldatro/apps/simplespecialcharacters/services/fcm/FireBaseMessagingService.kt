@@ -26,7 +26,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
      * Only the data payload is handled. A message with an empty data map does nothing.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        var from = remoteMessage.from
+        val from = remoteMessage.from
         Logger.info("From: $from")
 
         if (ObjectUtils.isEmpty(remoteMessage)) {
@@ -77,7 +77,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         var title: String? = applicationContext.getString(R.string.devel)
         if(!ObjectUtils.isEmpty(notificationData.title)) {
             title = notificationData.title
-            Logger.info("타이틀 : $title");
+            Logger.info("타이틀 : $title")
         }
 
         val notifyIntent = Intent(applicationContext, SplashActivity::class.java)
@@ -87,17 +87,17 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         if(NotificationHelper.isAppInForeground(applicationContext)) {
             Logger.info("app is in foreground")
 
-            notificationData.priority =  0;
-            sendNotificationBroadcast(notificationData);
+            notificationData.priority =  0
+            sendNotificationBroadcast(notificationData)
 
-            return;
+            return
         }
 
-        Logger.info("app is in background");
+        Logger.info("app is in background")
 
         // 앱 설정에 따른 알람 유무
         if(AppUtils.appUtilsHelper.getPreferenceInt(applicationContext, "NOTIFICATION_IS_ENABLE", 1) == 0) {
-            Logger.info("설정에 알림 설정에 따라 알람 유무 : " +  AppUtils.appUtilsHelper.getPreferenceInt(applicationContext, "NOTIFICATION_IS_ENABLE", 1));
+            Logger.info("설정에 알림 설정에 따라 알람 유무 : " +  AppUtils.appUtilsHelper.getPreferenceInt(applicationContext, "NOTIFICATION_IS_ENABLE", 1))
             return
         }
 
@@ -111,15 +111,15 @@ class FireBaseMessagingService : FirebaseMessagingService() {
         } else {
             showImageNotification(applicationContext, title, notificationData.message, notificationData.timeStamp.toString(), notifyIntent, notificationData.photoUrl)
         }
-        Logger.info("\n[FCM JSON DATA START]\n$notificationData\n[FCM JSON DATA END]\n");
+        Logger.info("\n[FCM JSON DATA START]\n$notificationData\n[FCM JSON DATA END]\n")
     }
 
     private fun sendNotificationBroadcast(notificationData: NotificationData) {
         // Receivers must register for this exact action. LocalBroadcastManager delivers only
         // inside this process.
-        var receivePush = Intent("com.meldatro.apps.simplespecialcharacters.NOTIFICATION_RECEIVER")
-        receivePush.putExtra("notification", notificationData as Parcelable);
-        LocalBroadcastManager.getInstance(this).sendBroadcast(receivePush);
+        val receivePush = Intent("com.meldatro.apps.simplespecialcharacters.NOTIFICATION_RECEIVER")
+        receivePush.putExtra("notification", notificationData as Parcelable)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(receivePush)
     }
 
     private fun savePushToken(pushToken : String) {
