@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.SpecialCharacterPackView;
 
 /**
- * Base for the hashtag row: the tag view and the pack model variable. The container and the button
- * are held by the subclass.
+ * Base for the hashtag row: the tag view and the pack model variable. The container and the close
+ * button are held by the subclass.
  */
 public abstract class AbstractHashtagBinding extends ViewDataBinding {
 

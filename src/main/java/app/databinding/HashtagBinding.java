@@ -14,7 +14,7 @@ import app.ui.SpecialCharacterPackView;
 import com.meldatro.apps.simplespecialcharacters.R;
 
 /**
- * Hashtag row whose button forwards clicks to the bound pack model's onCloseClick.
+ * Hashtag row whose close button forwards clicks to the bound pack model's onCloseClick.
  */
 public class HashtagBinding extends AbstractHashtagBinding implements OnClickListener.Listener {
 
@@ -30,12 +30,12 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
      * Filled here from slots 0 and 1 rather than by the base constructor.
      */
     public final LinearLayout container;
-    public final AppCompatImageButton button;
+    public final AppCompatImageButton closeButton;
 	public final View.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
 
     public HashtagBinding(DataBindingComponent bindingComponent, View root) {
-        // 3 slots: 0 is the container and 1 the button; 2, the hashtag view, is in sViewsWithIds.
+        // 3 slots: 0 is the container and 1 the close button; 2, the hashtag view, is in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
@@ -43,8 +43,8 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
         super(bindingComponent, root, 0, (HashtagView) bindings[2]);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.button = (AppCompatImageButton) bindings[1];
-        this.button.setTag(null);
+        this.closeButton = (AppCompatImageButton) bindings[1];
+        this.closeButton.setTag(null);
         setRootTag(root);
 
         mCallback = new OnClickListener(this, 1);
@@ -105,7 +105,7 @@ public class HashtagBinding extends AbstractHashtagBinding implements OnClickLis
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setOnClickListener(mCallback);
+            this.closeButton.setOnClickListener(mCallback);
         }
     }
 

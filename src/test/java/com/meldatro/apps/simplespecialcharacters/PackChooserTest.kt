@@ -36,7 +36,7 @@ class PackChooserTest : AppTest() {
         val activity = launch()
         val tags = openChooser(activity)
 
-        (ViewTree.traversal(latestDialog().window!!.decorView).filterIsInstance<SpecialCharacterPackView>().single().binding as HashtagBinding).button.performClick()
+        (ViewTree.traversal(latestDialog().window!!.decorView).filterIsInstance<SpecialCharacterPackView>().single().binding as HashtagBinding).closeButton.performClick()
         idle()
         assertFalse(latestDialog().isShowing)
         assertEquals(0, activity.findViewById<ViewPager>(R.id.view_pager).currentItem)

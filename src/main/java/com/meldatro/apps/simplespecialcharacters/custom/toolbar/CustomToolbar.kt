@@ -124,7 +124,7 @@ class CustomToolbar : Toolbar {
         if (showHomeAsUp) {
             val typedArray = getContext()
                 .obtainStyledAttributes(
-                    null, // AttributeSet 不必要
+                    null, // AttributeSet 불필요
                     intArrayOf(android.R.attr.homeAsUpIndicator),
                     android.R.attr.actionBarStyle, 0
                 )

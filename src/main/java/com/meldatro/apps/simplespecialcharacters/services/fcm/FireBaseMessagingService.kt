@@ -66,7 +66,7 @@ class FireBaseMessagingService : FirebaseMessagingService() {
 
         savePushToken(token)
 
-        //push token 정보가 新 '또는' 변경 시 초기 구독 설정
+        //push token 정보가 신규 또는 변경 시 초기 구독 설정
         sendRegistrationToServer(token)
         FirebaseMessaging.getInstance().subscribeToTopic("notice")
         FirebaseMessaging.getInstance().subscribeToTopic("notice_android")
